@@ -1,0 +1,37 @@
+package com.belvevio.myapplication.ui.message;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvevio.myapplication.R;
+import com.belvevio.myapplication.ui.base.BaseActivity;
+
+/**
+ * 我的消息: opens with its title; nothing more of this screen is known.
+ */
+public class MineMessageActivity extends BaseActivity {
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, MineMessageActivity.class));
+    }
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.activity_plain);
+    }
+
+    @Override
+    public void initViews() {
+        initTitle("我的消息");
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+}

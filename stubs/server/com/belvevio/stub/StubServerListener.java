@@ -1,0 +1,20 @@
+/*
+ * Replacement of the app's server for tests: starts StubServer when the test run starts (surefire is configured
+ * with this listener). The server alone, by hand, as root, from /work/main:
+ * java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks -cp target/test-classes:<gson jar> com.belvevio.stub.StubServer
+ */
+package com.belvevio.stub;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+/**
+ * Starts the replacement server once per test JVM, before the first test.
+ */
+public class StubServerListener extends RunListener {
+
+    @Override
+    public void testRunStarted(Description description) {
+        StubServer.startOnce();
+    }
+}

@@ -1,0 +1,17 @@
+package com.hyphenate.chat;
+
+/**
+ * Stand-in for the Hyphenate (Easemob) IM SDK, which no registry here serves: a plain replacement,
+ * not a rebuilt IM service, with only the members this app calls. The stand-in keeps no
+ * conversations.
+ */
+public class EMChatManager {
+
+    public void loadAllConversations() {
+        // No conversations are kept, so there is nothing to load.
+    }
+
+    public void markAllConversationsAsRead() {
+        // No conversations are kept, so none is unread.
+    }
+}
