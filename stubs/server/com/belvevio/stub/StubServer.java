@@ -6,49 +6,21 @@
  */
 package com.belvevio.stub;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.math.BigInteger;
-import java.net.BindException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.security.KeyStore;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
+import java.nio.file.*;
+import java.security.*;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.*;
 
 /**
  * The app server's replacement: every answer is computed from the request and the data, envelope
@@ -230,7 +202,11 @@ public class StubServer {
                 return ret(401, "用户不存在");
             }
             JsonObject answer = ret(200, "");
-            answer.add("data", call(service, p, user));
+            try {
+                answer.add("data", call(service, p, user));
+            } catch (Refused e) {
+                answer.add("data", fail(e.getMessage()));
+            }
             return answer;
         }
     }
@@ -239,87 +215,53 @@ public class StubServer {
     private static JsonObject call(String service, Map<String, String> p, JsonObject u) {
         String vid = p.containsKey("videoId") ? p.get("videoId") : p.getOrDefault("toId", "");
         String mobile = p.getOrDefault("mobile", "");
-        JsonObject data;
         switch (service) {
             case "App.getConfig":
                 return ok("获取成功", db.get("config"));
             case "Videos.getClassTypes":
                 return ok("获取成功", db.get("classTypes"));
             case "App.getUserLevelSet":
-                data = ok("获取成功", null);
-                data.add("list", db.get("levels"));
-                return data;
+                return put(ok("获取成功", null), "list", db.get("levels"));
             case "User.login": {
-                JsonObject x = byMobile(mobile);
-                if (x == null) {
-                    return fail("用户不存在");
-                }
+                JsonObject x = first("users", "mobile", mobile);
+                refuseIf(x == null, "用户不存在");
                 return str(x, "passwd").equalsIgnoreCase(p.getOrDefault("passwd", "")) ? ok("登录成功", profile(x)) : fail("密码错误");
             }
             case "User.getBaseInfo":
                 return ok("获取成功", profile(u));
             case "User.getToken": {
-                if (mobile.isEmpty()) {
-                    return fail("请输入手机号");
-                }
-                boolean exists = byMobile(mobile) != null;
-                if (exists && "1".equals(p.get("checkExists"))) {
-                    return fail("该手机号已注册");
-                }
-                if (!exists && "0".equals(p.get("checkExists"))) {
-                    return fail("该手机号未注册");
-                }
+                refuseIf(mobile.isEmpty(), "请输入手机号");
+                boolean exists = first("users", "mobile", mobile) != null;
+                refuseIf(exists && "1".equals(p.get("checkExists")), "该手机号已注册");
+                refuseIf(!exists && "0".equals(p.get("checkExists")), "该手机号未注册");
                 String token = String.format("%06d", RANDOM.nextInt(1000000));
                 tokens.put(mobile, token);
                 System.out.println("[stub-server] SMS to " + mobile + ": " + token);
-                data = ok("验证码已发送", null);
-                data.addProperty("token", token);
-                return data;
+                return put(ok("验证码已发送", null), "token", token);
             }
             case "User.register": {
-                if (mobile.isEmpty() || !p.getOrDefault("token", "").equals(tokens.get(mobile))) {
-                    return fail("验证码错误");
-                }
-                if (byMobile(mobile) != null) {
-                    return fail("该手机号已注册");
-                }
-                if (p.getOrDefault("nickname", "").trim().isEmpty()) {
-                    return fail("请输入昵称");
-                }
+                refuseIf(mobile.isEmpty() || !p.getOrDefault("token", "").equals(tokens.get(mobile)), "验证码错误");
+                refuseIf(first("users", "mobile", mobile) != null, "该手机号已注册");
+                refuseIf(p.getOrDefault("nickname", "").trim().isEmpty(), "请输入昵称");
                 tokens.remove(mobile);
                 JsonObject x = db.getAsJsonObject("newUser").deepCopy();
                 String id = newId(users(), "userId");
-                x.addProperty("mobile", mobile);
-                x.addProperty("passwd", p.getOrDefault("passwd", ""));
-                x.addProperty("userId", id);
-                x.addProperty("secret", md5(id + RANDOM.nextLong()).substring(0, 16));
-                x.addProperty("nickname", p.get("nickname").trim());
-                x.addProperty("userCode", "U" + id);
-                x.addProperty("linkTel", mobile);
-                x.addProperty("myInviteCode", "INV" + id);
-                JsonObject hx = new JsonObject();
-                hx.addProperty("username", "hx" + id);
-                x.add("hxAccount", hx);
-                x.add("orders", new JsonArray());
-                users().add(x);
+                users().add(put(x, "mobile", mobile, "passwd", p.getOrDefault("passwd", ""), "userId", id,
+                        "secret", md5(id + RANDOM.nextLong()).substring(0, 16), "nickname", p.get("nickname").trim(),
+                        "userCode", "U" + id, "linkTel", mobile, "myInviteCode", "INV" + id,
+                        "hxAccount", put(new JsonObject(), "username", "hx" + id), "orders", new JsonArray()));
                 return ok("注册成功", null);
             }
             case "User.resetPasswd": {
-                JsonObject x = byMobile(mobile);
-                if (x == null) {
-                    return fail("该手机号未注册");
-                }
-                if (!p.getOrDefault("token", "").equals(tokens.get(mobile))) {
-                    return fail("验证码错误");
-                }
+                JsonObject x = first("users", "mobile", mobile);
+                refuseIf(x == null, "该手机号未注册");
+                refuseIf(!p.getOrDefault("token", "").equals(tokens.get(mobile)), "验证码错误");
                 tokens.remove(mobile);
                 x.addProperty("passwd", p.getOrDefault("passwd", ""));
                 return ok("密码重置成功", null);
             }
             case "User.changePasswd":
-                if (!str(u, "passwd").equalsIgnoreCase(p.getOrDefault("oldPasswd", ""))) {
-                    return fail("原密码错误");
-                }
+                refuseIf(!str(u, "passwd").equalsIgnoreCase(p.getOrDefault("oldPasswd", "")), "原密码错误");
                 u.addProperty("passwd", p.getOrDefault("passwd", ""));
                 return ok("密码修改成功", null);
             case "User.setNickname":
@@ -331,9 +273,7 @@ public class StubServer {
             case "User.setMoreInfo": {
                 String field = p.getOrDefault("fildValue", "");
                 field = field.equals("link_tel") ? "linkTel" : field.equals("runing_city") ? "runingCity" : field;
-                if (!Arrays.asList("linkTel", "hobby", "knowledge", "runingCity", "email").contains(field)) {
-                    return fail("不支持修改该资料");
-                }
+                refuseIf(!Arrays.asList("linkTel", "hobby", "knowledge", "runingCity", "email").contains(field), "不支持修改该资料");
                 return set(u, field, p.get("setValue"));
             }
             case "User.delUser":
@@ -345,60 +285,34 @@ public class StubServer {
             }
             case "User.getUserInfoById": {
                 JsonObject x = user(p.getOrDefault("userId", ""));
-                if (x == null) {
-                    return fail("用户不存在");
-                }
-                JsonObject info = new JsonObject();
-                for (String key : Arrays.asList("userId", "nickname", "photo", "personalSign")) {
-                    info.addProperty(key, str(x, key));
-                }
-                return ok("获取成功", info);
+                refuseIf(x == null, "用户不存在");
+                return ok("获取成功", copy(x, new JsonObject(), "userId", "nickname", "photo", "personalSign"));
             }
             case "User.topupByThird": {
                 String type = p.getOrDefault("otherType", "");
-                if (!type.equals("alipay") && !type.equals("wxpay")) {
-                    return fail("不支持的支付方式");
-                }
+                refuseIf(!type.equals("alipay") && !type.equals("wxpay"), "不支持的支付方式");
                 double amount;
                 try {
                     amount = Double.parseDouble(p.getOrDefault("topupAmount", ""));
                 } catch (NumberFormatException e) {
                     amount = 0;
                 }
-                if (amount <= 0) {
-                    return fail("充值金额错误");
-                }
+                refuseIf(amount <= 0, "充值金额错误");
                 JsonArray topups = db.getAsJsonArray("topups");
                 String orderId = "T" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                         + String.format("%04d", topups.size() + 1);
-                JsonObject order = new JsonObject();
-                order.addProperty("orderId", orderId);
-                order.addProperty("userId", str(u, "userId"));
-                order.addProperty("topupAmount", p.get("topupAmount"));
-                order.addProperty("otherType", type);
-                order.addProperty("orderTime", now());
-                order.addProperty("orderStatus", 0);
-                topups.add(order);
+                topups.add(record(u, "orderId", orderId, "topupAmount", p.get("topupAmount"), "otherType", type,
+                        "orderStatus", 0));
                 String params = "app_id=stubapp&out_trade_no=" + orderId + "&total_amount=" + p.get("topupAmount")
                         + "&subject=学币充值";
-                JsonObject trade = new JsonObject();
-                trade.addProperty("parmsstr", params);
-                trade.addProperty("sign", md5(params));
-                trade.addProperty("appid", "wxstubapp");
-                trade.addProperty("partnerid", "1900000109");
-                trade.addProperty("prepayid", "wx" + md5("prepay" + orderId).substring(0, 24));
-                trade.addProperty("package", "Sign=WXPay");
-                trade.addProperty("noncestr", md5("nonce" + orderId).substring(0, 16));
-                trade.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                JsonObject info = new JsonObject();
-                info.addProperty("orderId", orderId);
-                info.add("tradeNo", trade);
-                return ok("下单成功", info);
+                JsonObject trade = put(new JsonObject(), "parmsstr", params, "sign", md5(params), "appid", "wxstubapp",
+                        "partnerid", "1900000109", "prepayid", "wx" + md5("prepay" + orderId).substring(0, 24),
+                        "package", "Sign=WXPay", "noncestr", md5("nonce" + orderId).substring(0, 16),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                return ok("下单成功", put(new JsonObject(), "orderId", orderId, "tradeNo", trade));
             }
             case "App.feedback":
-                if (p.getOrDefault("content", "").trim().isEmpty()) {
-                    return fail("请输入反馈内容");
-                }
+                refuseIf(p.getOrDefault("content", "").trim().isEmpty(), "请输入反馈内容");
                 db.getAsJsonArray("feedback").add(record(u, "content", p.get("content").trim()));
                 return ok("感谢您的反馈", null);
             case "Pinnc.getOrderList": {
@@ -410,9 +324,7 @@ public class StubServer {
                         all.add(e);
                     }
                 }
-                data = ok("获取成功", null);
-                data.add("list", page(all, p));
-                return data;
+                return put(ok("获取成功", null), "list", page(all, p));
             }
             case "Videos.myLearning": {
                 String status = p.getOrDefault("status", "0");
@@ -428,33 +340,19 @@ public class StubServer {
                 JsonArray all = new JsonArray();
                 for (JsonObject r : records) {
                     JsonObject c = cls(str(r, "videoId"));
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", str(c, "videoId"));
-                    item.addProperty("courseTitle", str(c, "videoTitle"));
-                    item.addProperty("courseLogo", str(c, "videoLogo"));
-                    item.addProperty("updateTime", str(r, "updateTime"));
-                    item.addProperty("isMp3", str(c, "isMp3"));
-                    item.addProperty("isVip", c.get("isVip").getAsInt());
-                    item.addProperty("webUrl", str(c, "webUrl"));
-                    all.add(item);
+                    all.add(put(new JsonObject(), "id", str(c, "videoId"), "courseTitle", str(c, "videoTitle"),
+                            "courseLogo", str(c, "videoLogo"), "updateTime", str(r, "updateTime"), "isMp3", str(c, "isMp3"),
+                            "isVip", c.get("isVip"), "webUrl", str(c, "webUrl")));
                 }
-                data = all.size() == 0 ? fail("暂无学习记录") : ok("获取成功", null);
-                data.add("info", page(all, p));
-                return data;
+                return put(all.size() == 0 ? fail("暂无学习记录") : ok("获取成功", null), "info", page(all, p));
             }
             case "Videos.addLearnTime": {
-                if (cls(vid) == null) {
-                    return fail("课程不存在");
-                }
-                long seconds = seconds(p.getOrDefault("learnTime", ""));
-                if (seconds <= 0) {
-                    return fail("学习时长错误");
-                }
+                refuseIf(cls(vid) == null, "课程不存在");
+                long seconds = number(p.getOrDefault("learnTime", ""));
+                refuseIf(seconds <= 0, "学习时长错误");
                 JsonObject r = find("learning", u, vid, null);
                 if (r == null) {
-                    r = record(u, "videoId", vid);
-                    r.addProperty("seconds", 0);
-                    db.getAsJsonArray("learning").add(r);
+                    db.getAsJsonArray("learning").add(r = record(u, "videoId", vid, "seconds", 0));
                 }
                 r.addProperty("seconds", r.get("seconds").getAsLong() + seconds);
                 if (!p.getOrDefault("videoLength", "").trim().isEmpty()) {
@@ -464,30 +362,20 @@ public class StubServer {
                 return ok("学习时长已记录", null);
             }
             case "Point.addPoint":
-                if (cls(vid) == null) {
-                    return fail("课程不存在");
-                }
-                if (find("points", u, vid, null) != null) {
-                    return fail("已获得过该课程积分");
-                }
+                refuseIf(cls(vid) == null, "课程不存在");
+                refuseIf(find("points", u, vid, null) != null, "已获得过该课程积分");
                 db.getAsJsonArray("points").add(record(u, "videoId", vid));
                 return ok("获得积分成功", null);
             case "Videos.setCollection": {
                 String type = p.getOrDefault("type", "");
-                if (cls(vid) == null) {
-                    return fail("课程不存在");
-                }
-                if (!type.equals("1") && !type.equals("4")) {
-                    return fail("不支持的类型");
-                }
+                refuseIf(cls(vid) == null, "课程不存在");
+                refuseIf(!type.equals("1") && !type.equals("4"), "不支持的类型");
                 boolean cancel = "1".equals(p.get("cancel"));
                 JsonObject mark = find("marks", u, vid, type);
                 if (cancel && mark != null) {
                     db.getAsJsonArray("marks").remove(mark);
                 } else if (!cancel && mark == null) {
-                    mark = record(u, "type", type);
-                    mark.addProperty("videoId", vid);
-                    db.getAsJsonArray("marks").add(mark);
+                    db.getAsJsonArray("marks").add(record(u, "type", type, "videoId", vid));
                 }
                 return ok(type.equals("1") ? (cancel ? "已取消收藏" : "收藏成功") : (cancel ? "已取消已读" : "已标记为已读"), null);
             }
@@ -513,42 +401,26 @@ public class StubServer {
                 String text = p.getOrDefault("content", "").trim();
                 String pid = p.getOrDefault("pId", "0");
                 String to = p.getOrDefault("toUserId", "0");
-                if (cls(vid) == null) {
-                    return fail("课程不存在");
-                }
-                if (text.isEmpty()) {
-                    return fail("评论内容不能为空");
-                }
+                refuseIf(cls(vid) == null, "课程不存在");
+                refuseIf(text.isEmpty(), "评论内容不能为空");
                 if (pid.isEmpty() || pid.equals("0")) {
                     pid = "0";
                     to = "0";
                 } else {
-                    JsonObject parent = comment(pid);
-                    if (parent == null || !str(parent, "toId").equals(vid)) {
-                        return fail("评论不存在");
-                    }
+                    JsonObject parent = first("comments", "comContentId", pid);
+                    refuseIf(parent == null || !str(parent, "toId").equals(vid), "评论不存在");
                     to = to.isEmpty() || to.equals("0") ? str(parent, "userId") : to;
                     pid = str(parent, "pId").equals("0") ? pid : str(parent, "pId");
                 }
-                JsonObject c = record(u, "comContentId", newId(db.getAsJsonArray("comments"), "comContentId"));
-                c.addProperty("toId", vid);
-                c.addProperty("pId", pid);
-                c.addProperty("toUserId", to);
-                c.addProperty("comcontent", text);
-                c.addProperty("comTime", now());
-                c.addProperty("thumbs", 0);
-                db.getAsJsonArray("comments").add(c);
+                db.getAsJsonArray("comments").add(record(u, "comContentId", newId(db.getAsJsonArray("comments"), "comContentId"),
+                        "toId", vid, "pId", pid, "toUserId", to, "comcontent", text, "comTime", now(), "thumbs", 0));
                 return ok("评论成功", null);
             }
             case "Videos.delComment": {
                 String id = p.getOrDefault("comContentId", "");
-                JsonObject c = comment(id);
-                if (c == null) {
-                    return fail("评论不存在");
-                }
-                if (!str(c, "userId").equals(str(u, "userId"))) {
-                    return fail("只能删除自己的评论");
-                }
+                JsonObject c = first("comments", "comContentId", id);
+                refuseIf(c == null, "评论不存在");
+                refuseIf(!str(c, "userId").equals(str(u, "userId")), "只能删除自己的评论");
                 for (JsonObject x : list("comments")) {
                     if (x == c || str(x, "pId").equals(id)) {
                         db.getAsJsonArray("comments").remove(x);
@@ -558,16 +430,10 @@ public class StubServer {
             }
             case "Note.addNote": {
                 String text = p.getOrDefault("content", "").trim();
-                if (text.isEmpty()) {
-                    return fail("笔记内容不能为空");
-                }
-                if (cls(vid) == null) {
-                    return fail("课程不存在");
-                }
-                JsonObject note = record(u, "noteId", newId(db.getAsJsonArray("notes"), "noteId"));
-                note.addProperty("toId", vid);
-                note.addProperty("content", text);
-                db.getAsJsonArray("notes").add(note);
+                refuseIf(text.isEmpty(), "笔记内容不能为空");
+                refuseIf(cls(vid) == null, "课程不存在");
+                db.getAsJsonArray("notes").add(record(u, "noteId", newId(db.getAsJsonArray("notes"), "noteId"), "toId", vid,
+                        "content", text));
                 return ok("笔记已保存", null);
             }
             default:
@@ -578,41 +444,58 @@ public class StubServer {
     // ---- envelope
 
     private static JsonObject ret(int ret, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("ret", ret);
-        o.addProperty("msg", msg);
-        return o;
+        return put(new JsonObject(), "ret", ret, "msg", msg);
     }
 
     private static JsonObject ok(String message, JsonElement info) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.addProperty("message", message);
-        if (info != null) {
-            o.add("info", info);
+        JsonObject o = put(new JsonObject(), "code", 0, "message", message);
+        return info == null ? o : put(o, "info", info);
+    }
+
+    /** Refuses the request (code 1 with message) when the condition holds. */
+    private static void refuseIf(boolean condition, String message) {
+        if (condition) {
+            throw new Refused(message);
+        }
+    }
+
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message, null, false, false);
+        }
+    }
+
+    private static JsonObject fail(String message) {
+        return put(new JsonObject(), "code", 1, "message", message);
+    }
+
+    /** Sets the pairs key, value (a JsonElement, a Number or text) on o. */
+    private static JsonObject put(JsonObject o, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            o.add((String) pairs[i], v instanceof JsonElement ? (JsonElement) v
+                    : v instanceof Number ? new JsonPrimitive((Number) v) : new JsonPrimitive(String.valueOf(v)));
         }
         return o;
     }
 
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.addProperty("message", message);
-        return o;
+    /** Copies the text of keys from one object to another. */
+    private static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            to.addProperty(key, str(from, key));
+        }
+        return to;
     }
 
     /** {total, list} of one page (pageIndex from 1, pageSize 10 unless given). */
     private static JsonObject page(JsonArray all, Map<String, String> p) {
-        int size = (int) Math.max(1, seconds(p.getOrDefault("pageSize", "10")));
-        int from = (int) Math.max(0, (seconds(p.getOrDefault("pageIndex", "1")) - 1) * size);
+        int size = (int) Math.max(1, number(p.getOrDefault("pageSize", "10")));
+        int from = (int) Math.max(0, (number(p.getOrDefault("pageIndex", "1")) - 1) * size);
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             list.add(all.get(i));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("total", all.size());
-        o.add("list", list);
-        return o;
+        return put(new JsonObject(), "total", all.size(), "list", list);
     }
 
     // ---- data
@@ -629,40 +512,22 @@ public class StubServer {
         return list;
     }
 
-    private static JsonObject user(String userId) {
-        for (JsonObject u : list("users")) {
-            if (!userId.isEmpty() && str(u, "userId").equals(userId)) {
-                return u;
+    /** The first record of array name whose key is value (not empty), or null. */
+    private static JsonObject first(String name, String key, String value) {
+        for (JsonObject o : list(name)) {
+            if (!value.isEmpty() && str(o, key).equals(value)) {
+                return o;
             }
         }
         return null;
     }
 
-    private static JsonObject byMobile(String mobile) {
-        for (JsonObject u : list("users")) {
-            if (!mobile.isEmpty() && str(u, "mobile").equals(mobile)) {
-                return u;
-            }
-        }
-        return null;
+    private static JsonObject user(String userId) {
+        return first("users", "userId", userId);
     }
 
     private static JsonObject cls(String videoId) {
-        for (JsonObject c : list("classes")) {
-            if (str(c, "videoId").equals(videoId)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject comment(String id) {
-        for (JsonObject c : list("comments")) {
-            if (str(c, "comContentId").equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return first("classes", "videoId", videoId);
     }
 
     /** The record of array name for user u and class videoId (and mark type, when given), or null. */
@@ -676,31 +541,23 @@ public class StubServer {
         return null;
     }
 
-    /** A new record of user u, stamped now, with one more entry. */
-    private static JsonObject record(JsonObject u, String key, String value) {
-        JsonObject r = new JsonObject();
-        r.addProperty("userId", str(u, "userId"));
-        r.addProperty(key, value);
-        r.addProperty("addTime", now());
-        return r;
+    /** A new record of user u, stamped now, with the pairs. */
+    private static JsonObject record(JsonObject u, Object... pairs) {
+        return put(put(new JsonObject(), "userId", str(u, "userId"), "addTime", now()), pairs);
     }
 
+    /** One more than any id of key given so far (kept under "_last" + key, so ids of deleted records are not reused). */
     private static String newId(JsonArray array, String key) {
-        long max = 0;
+        long max = db.has("_last" + key) ? db.get("_last" + key).getAsLong() : 0;
         for (JsonElement e : array) {
-            try {
-                max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), key)));
-            } catch (NumberFormatException ignored) {
-                // not a number: does not count
-            }
+            max = Math.max(max, number(str(e.getAsJsonObject(), key)));
         }
+        db.addProperty("_last" + key, max + 1);
         return String.valueOf(max + 1);
     }
 
     private static JsonObject set(JsonObject u, String key, String value) {
-        if (value == null || value.trim().isEmpty()) {
-            return fail("内容不能为空");
-        }
+        refuseIf(value == null || value.trim().isEmpty(), "内容不能为空");
         u.addProperty(key, value.trim());
         return ok("修改成功", null);
     }
@@ -717,12 +574,12 @@ public class StubServer {
 
     /** "1" learning or "2" finished: finished once the seconds reach the length (reported or the class's). */
     private static String status(JsonObject record, JsonObject c) {
-        long length = seconds(record.has("length") ? str(record, "length") : str(c, "videoLength"));
+        long length = number(record.has("length") ? str(record, "length") : str(c, "videoLength"));
         return length > 0 && record.get("seconds").getAsLong() >= length ? "2" : "1";
     }
 
-    /** Seconds of "HH:mm:ss", "mm:ss" or plain seconds; 0 when not a number. */
-    private static long seconds(String text) {
+    /** A plain number, or the seconds of "HH:mm:ss" or "mm:ss"; 0 when not a number. */
+    private static long number(String text) {
         long total = 0;
         try {
             for (String part : text.trim().split(":")) {
@@ -736,43 +593,29 @@ public class StubServer {
 
     private static JsonObject itemClass(JsonObject c) {
         JsonObject teacher = db.getAsJsonObject("teachers").getAsJsonObject(str(c, "teacherId"));
-        JsonObject o = new JsonObject();
-        for (String key : Arrays.asList("videoId", "videoTitle", "videoLogo", "videoKeyword", "videoLength", "videoLaud")) {
-            o.addProperty(key, str(c, key));
-        }
-        o.addProperty("author", str(teacher, "name"));
-        o.addProperty("isMp3", str(c, "isMp3"));
-        o.addProperty("isVip", c.get("isVip").getAsInt());
-        o.addProperty("webUrl", str(c, "webUrl"));
-        return o;
+        JsonObject o = copy(c, new JsonObject(), "videoId", "videoTitle", "videoLogo", "videoKeyword", "videoLength",
+                "videoLaud");
+        return put(copy(c, put(o, "author", str(teacher, "name")), "isMp3"), "isVip", c.get("isVip"), "webUrl", str(c, "webUrl"));
     }
 
     private static JsonObject classInfo(JsonObject c, JsonObject u) {
         String id = str(c, "videoId");
         String type = str(c, "isMp3");
         JsonObject teacher = db.getAsJsonObject("teachers").getAsJsonObject(str(c, "teacherId"));
-        JsonObject o = itemClass(c);
-        o.addProperty("videoUrl", type.equals("0") ? "http://api.example/media/" + id + ".mp4"
-                : type.equals("1") ? "http://api.example/media/" + id + ".mp3" : str(c, "webUrl"));
-        for (String key : Arrays.asList("videoDesc", "addTime", "teacherId", "publishHouse", "publishDate")) {
-            o.addProperty(key, str(c, key));
-        }
-        o.addProperty("authorDes", str(teacher, "remark"));
-        o.addProperty("authorLogo", str(teacher, "pic"));
-        o.addProperty("detailUrl", "http://api.example/web/detail.html?id=" + id);
-        o.addProperty("showAll", 1);
-        o.addProperty("isCollection", find("marks", u, id, "1") == null ? 0 : 1);
-        o.addProperty("isReed", find("marks", u, id, "4") == null ? 0 : 1);
+        JsonObject o = copy(c, itemClass(c), "videoDesc", "addTime", "teacherId", "publishHouse", "publishDate");
+        put(o, "videoUrl", type.equals("0") ? "http://api.example/media/" + id + ".mp4"
+                : type.equals("1") ? "http://api.example/media/" + id + ".mp3" : str(c, "webUrl"),
+                "authorDes", str(teacher, "remark"), "authorLogo", str(teacher, "pic"),
+                "detailUrl", "http://api.example/web/detail.html?id=" + id, "showAll", 1,
+                "isCollection", find("marks", u, id, "1") == null ? 0 : 1, "isReed", find("marks", u, id, "4") == null ? 0 : 1);
         JsonArray links = new JsonArray();
         for (JsonObject other : list("classes")) {
             if (links.size() < 3 && other != c && str(other, "typeId").equals(str(c, "typeId"))) {
                 links.add(itemClass(other));
             }
         }
-        o.add("linkVideos", links);
-        o.add("comments", comments(id));
-        o.add("videoMenus", c.has("videoMenus") ? c.get("videoMenus").deepCopy() : new JsonArray());
-        return o;
+        return put(o, "linkVideos", links, "comments", comments(id),
+                "videoMenus", c.has("videoMenus") ? c.get("videoMenus").deepCopy() : new JsonArray());
     }
 
     /** The comments of a class, newest first, each with its replies (oldest first). */
@@ -782,20 +625,13 @@ public class StubServer {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);
             if (str(c, "toId").equals(videoId) && str(c, "pId").equals("0")) {
-                JsonObject o = person(c);
-                o.addProperty("thumbs", c.has("thumbs") ? c.get("thumbs").getAsInt() : 0);
                 JsonArray replies = new JsonArray();
                 for (JsonObject r : all) {
                     if (str(r, "pId").equals(str(c, "comContentId"))) {
-                        JsonObject reply = person(r);
-                        reply.addProperty("pId", str(r, "pId"));
-                        reply.addProperty("toUserId", str(r, "toUserId"));
-                        reply.addProperty("toNickName", nickname(str(r, "toUserId")));
-                        replies.add(reply);
+                        replies.add(put(copy(r, person(r), "pId", "toUserId"), "toNickName", nickname(str(r, "toUserId"))));
                     }
                 }
-                o.add("replay_commnets", replies);
-                out.add(o);
+                out.add(put(person(c), "thumbs", c.has("thumbs") ? c.get("thumbs").getAsInt() : 0, "replay_commnets", replies));
             }
         }
         return out;
@@ -803,15 +639,9 @@ public class StubServer {
 
     /** A comment's id, text and time with its author's id, nickname and photo. */
     private static JsonObject person(JsonObject c) {
-        JsonObject author = user(str(c, "userId"));
-        JsonObject o = new JsonObject();
-        o.addProperty("comContentId", str(c, "comContentId"));
-        o.addProperty("userId", str(c, "userId"));
-        o.addProperty("nickName", nickname(str(c, "userId")));
-        o.addProperty("photo", str(author, "photo"));
-        o.addProperty("comTime", str(c, "comTime"));
-        o.addProperty("comcontent", str(c, "comcontent"));
-        return o;
+        JsonObject o = copy(c, new JsonObject(), "comContentId", "userId");
+        put(o, "nickName", nickname(str(c, "userId")), "photo", str(user(str(c, "userId")), "photo"));
+        return copy(c, o, "comTime", "comcontent");
     }
 
     private static String nickname(String userId) {

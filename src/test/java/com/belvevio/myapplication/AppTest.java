@@ -27,7 +27,7 @@ public abstract class AppTest {
     public static final String USER_MOBILE = "13800000001";
     public static final String USER_PASSWORD = "123456";
     public static final String OTHER_MOBILE = "13800000002";
-    public static final String OTHER_PASSWORD = "654321";
+    public static final String OTHER_PASSWORD = "abc123";
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void waitFor(BooleanSupplier condition) {
