@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.belvevio.myapplication.ui.login.LoginActivity;
 import com.belvevio.myapplication.utils.SharedPref;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +34,42 @@ public abstract class AppTest {
     public static final String USER_PASSWORD = "123456";
     public static final String OTHER_MOBILE = "13800000002";
     public static final String OTHER_PASSWORD = "abc123";
+
+    private static final ByteArrayOutputStream SERVER_LOG = new ByteArrayOutputStream();
+
+    static {
+        // The server writes each captcha to standard output (its stand-in for the SMS); keep a copy.
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (SERVER_LOG) {
+                    SERVER_LOG.write(b);
+                }
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                synchronized (SERVER_LOG) {
+                    SERVER_LOG.write(b, off, len);
+                }
+            }
+        }, true));
+    }
+
+    /** The last captcha the server sent to this mobile. */
+    public static String smsCode(String mobile) {
+        String code = null;
+        synchronized (SERVER_LOG) {
+            Matcher matcher = Pattern.compile("SMS to " + mobile + ": (\\d+)").matcher(SERVER_LOG.toString());
+            while (matcher.find()) {
+                code = matcher.group(1);
+            }
+        }
+        return code;
+    }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void waitFor(BooleanSupplier condition) {
@@ -48,6 +90,12 @@ public abstract class AppTest {
 
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Moves the app's clock on, running what was posted for that time. */
