@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.belvevio.myapplication.http.HttpResponseHandler;
+import com.belvevio.myapplication.http.HttpsClient;
+import com.belvevio.myapplication.oldUtils.EncryptUtils;
 
 import com.belvevio.myapplication.ui.login.LoginActivity;
 import com.belvevio.myapplication.utils.SharedPref;
@@ -15,10 +20,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -116,8 +124,52 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The row of a list at that position, laid out (scrolled to first). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Posts one service call through the app's client and waits for its data. */
+    public static JSONObject call(String... keysAndValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        JSONObject[] answer = new JSONObject[1];
+        new HttpsClient().post(params, new HttpResponseHandler() {
+            @Override
+            protected void onSuccess(int statusCode, JSONObject data) {
+                answer[0] = data;
+            }
+
+            @Override
+            protected void onFailed(int statusCode, Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private static int users;
+
+    /** Registers a new account (grade 0) with the server and signs in with it; returns its mobile. */
+    public static String registerAndSignIn() {
+        String mobile = "1370000" + String.format("%04d", ++users) + (System.nanoTime() % 10);
+        call("service", "User.getToken", "mobile", mobile, "checkExists", "1");
+        call("service", "User.register", "mobile", mobile, "token", smsCode(mobile), "nickname", "测试" + users,
+                "passwd", EncryptUtils.md5("pass01"));
+        signIn(mobile, "pass01");
+        return mobile;
+    }
+
     /** Signs in through the login screen's own request and waits for the profile to be cached. */
     public static void signIn(String mobile, String password) {
+        SharedPref.putString("USER_ID", "");
         start(LoginActivity.class).login(mobile, password);
         waitFor(() -> !SharedPref.getString("USER_ID").isEmpty());
         nextStarted();
