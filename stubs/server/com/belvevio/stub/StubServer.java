@@ -272,8 +272,10 @@ public class StubServer {
                 return set(u, "title", p.get("Title"));
             case "User.setMoreInfo": {
                 String field = p.getOrDefault("fildValue", "");
-                field = field.equals("link_tel") ? "linkTel" : field.equals("runing_city") ? "runingCity" : field;
-                refuseIf(!Arrays.asList("linkTel", "hobby", "knowledge", "runingCity", "email").contains(field), "不支持修改该资料");
+                field = field.equals("link_tel") ? "linkTel" : field.equals("runing_city") ? "runingCity"
+                        : field.equals("area") ? "areaName" : field;
+                refuseIf(!Arrays.asList("linkTel", "hobby", "knowledge", "runingCity", "email", "sex", "areaName").contains(field),
+                        "不支持修改该资料");
                 return set(u, field, p.get("setValue"));
             }
             case "User.delUser":
