@@ -1,12 +1,15 @@
 package com.belvevio.myapplication.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvevio.myapplication.AppTest;
@@ -126,5 +129,30 @@ public class HomeTest extends AppTest {
             }
         }
         assertEquals("http://api.example/web/help.html", next.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void collectionsShowTheCollectedClassesUnderTheFirstTab() {
+        signIn(USER_MOBILE, USER_PASSWORD);
+        MineCollectionActivity collections = start(MineCollectionActivity.class);
+        TabLayout tabs = collections.findViewById(R.id.tlBase);
+        assertEquals("微课", tabs.getTabAt(0).getText());
+        assertEquals("动态", tabs.getTabAt(1).getText());
+        RecyclerView classes = collections.findViewById(R.id.rvClass);
+        waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, collections.findViewById(R.id.tvBlank).getVisibility());
+    }
+
+    @Test
+    public void theOtherMenuScreensOpenWithTheirTitles() {
+        Class<?>[] screens = {MineMessageActivity.class, MyShareActivity.class, PointActivity.class,
+                MineMissionActivity.class, MineTeamActivity.class, MineFollowActivity.class, FriendActivity.class,
+                MineLiveActivity.class, MineCircleActivity.class, MedalActivity.class, MineBookActivity.class,
+                MineNoteActivity.class, FeedbackActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = start((Class<Activity>) screen);
+            assertFalse(screen.getSimpleName(), ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString().isEmpty());
+        }
     }
 }

@@ -1,0 +1,78 @@
+package com.belvevio.myapplication.ui.microClass.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvevio.myapplication.AppTest;
+import com.belvevio.myapplication.ui.base.WebActivity;
+import com.belvevio.myapplication.ui.microClass.details.BookDetailsActivity;
+import com.belvevio.myapplication.ui.microClass.details.VideoClassActivity;
+import com.belvevio.myapplication.utils.SharedPref;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyLogTest extends AppTest {
+
+    private static StudyLogFragment tab(StudyLogActivity log, int index) {
+        assertEquals(index == 0 ? "学习中" : "已完成", log.tabLayout.getTabAt(index).getText());
+        for (Fragment fragment : log.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getString(StudyLogFragment.ARG_KEY_STATUS)
+                    .equals(index == 0 ? StudyLogFragment.STATUS_ING : StudyLogFragment.STATUS_FINISH)) {
+                return (StudyLogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    @Test
+    public void bothListsLoadPagedAndEachRowOpensItsClassByType() {
+        signIn(USER_MOBILE, USER_PASSWORD);
+        StudyLogActivity log = start(StudyLogActivity.class);
+        StudyLogFragment learning = tab(log, 0);
+        StudyLogFragment finished = tab(log, 1);
+        waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 10);
+        waitFor(() -> finished.rvStudyLog.getAdapter().getItemCount() == 2);
+        scrollToEnd(learning.rvStudyLog);
+        waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 12);
+
+        Set<String> opened = new TreeSet<>();
+        for (int i = 0; i < 12; i++) {
+            click(row(learning.rvStudyLog, i));
+            Intent next = nextStarted();
+            opened.add(next.getComponent().getClassName());
+            if (next.getComponent().getClassName().equals(WebActivity.class.getName())) {
+                assertTrue(next.getBooleanExtra("count", false));
+            }
+        }
+        assertEquals(new TreeSet<>(java.util.Arrays.asList(VideoClassActivity.class.getName(),
+                BookDetailsActivity.class.getName(), WebActivity.class.getName())), opened);
+    }
+
+    @Test
+    public void anEmptyLogShowsTheNoticeAndAVipClassNeedsAnUpgrade() {
+        registerAndSignIn();
+        StudyLogActivity empty = start(StudyLogActivity.class);
+        waitFor(() -> tab(empty, 0).tvNoInfo.getVisibility() == View.VISIBLE);
+
+        call("service", "Videos.addLearnTime", "userId", SharedPref.getString("USER_ID"), "videoId", "2002",
+                "learnTime", "60", "videoLength", "00:10:00");
+        StudyLogActivity log = start(StudyLogActivity.class);
+        StudyLogFragment learning = tab(log, 0);
+        waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 1);
+        click(row(learning.rvStudyLog, 0));
+        assertEquals(null, nextStarted());
+        assertEquals("需要升級vip", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.belvevio.myapplication.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvevio.myapplication.AppTest;
+import com.belvevio.myapplication.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest extends AppTest {
+
+    @Test
+    public void ordersLoadByPageOnScrollAndRefresh() throws Exception {
+        signIn(USER_MOBILE, USER_PASSWORD);
+        MineOrderActivity orders = start(MineOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rvOrder);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, orders.findViewById(R.id.tvBlank).getVisibility());
+
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        scrollToEnd(list);
+        idleFor(500);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        SwipeRefreshLayout refresh = orders.findViewById(R.id.srlOrder);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void noOrdersShowsTheBlankNotice() {
+        signIn(OTHER_MOBILE, OTHER_PASSWORD);
+        MineOrderActivity orders = start(MineOrderActivity.class);
+        waitFor(() -> orders.findViewById(R.id.tvBlank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, orders.findViewById(R.id.rvOrder).getVisibility());
+    }
+}
