@@ -12,6 +12,7 @@ import android.view.View;
 import com.belvevio.myapplication.http.HttpResponseHandler;
 import com.belvevio.myapplication.http.HttpsClient;
 import com.belvevio.myapplication.oldUtils.EncryptUtils;
+import com.belvevio.myapplication.oldUtils.getConfigInfo;
 
 import com.belvevio.myapplication.ui.login.LoginActivity;
 import com.belvevio.myapplication.utils.SharedPref;
@@ -164,13 +165,24 @@ public abstract class AppTest {
         return answer[0];
     }
 
-    private static int users;
+    private static int mobiles;
+
+    /** A mobile no other test uses, so the state the shared server keeps does not matter. */
+    public static String newMobile() {
+        return "1370000" + String.format("%04d", ++mobiles) + (System.nanoTime() % 10);
+    }
+
+    /** Loads the app config from the server, as the splash does. */
+    public static void loadConfig() {
+        getConfigInfo.getConfigInfo();
+        waitFor(() -> !SharedPref.getSysString("regUrl").isEmpty());
+    }
 
     /** Registers a new account (grade 0) with the server and signs in with it; returns its mobile. */
     public static String registerAndSignIn() {
-        String mobile = "1370000" + String.format("%04d", ++users) + (System.nanoTime() % 10);
+        String mobile = newMobile();
         call("service", "User.getToken", "mobile", mobile, "checkExists", "1");
-        call("service", "User.register", "mobile", mobile, "token", smsCode(mobile), "nickname", "测试" + users,
+        call("service", "User.register", "mobile", mobile, "token", smsCode(mobile), "nickname", "测试" + mobiles,
                 "passwd", EncryptUtils.md5("pass01"));
         signIn(mobile, "pass01");
         return mobile;

@@ -13,7 +13,6 @@ import com.belvevio.myapplication.AppTest;
 import com.belvevio.myapplication.R;
 import com.belvevio.myapplication.activity.ConfigSecretActivity;
 import com.belvevio.myapplication.activity.WebActivity;
-import com.belvevio.myapplication.oldUtils.getConfigInfo;
 import com.belvevio.myapplication.ui.MainActivity;
 import com.belvevio.myapplication.ui.login.model.GetUserInfo;
 import com.belvevio.myapplication.utils.SharedPref;
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
-
-    private static int mobiles;
-
-    /** A mobile no other test uses, so the shared server's state does not matter. */
-    private static String newMobile() {
-        return "1390000" + String.format("%04d", ++mobiles) + (System.nanoTime() % 10);
-    }
 
     @Test
     public void loginNeedsAgreementRefusesWrongPasswordAndCachesTheProfile() {
@@ -127,8 +119,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void agreementLinksOpenTheConfiguredPage() {
-        getConfigInfo.getConfigInfo();
-        waitFor(() -> !SharedPref.getSysString("regUrl").isEmpty());
+        loadConfig();
         click(start(LoginActivity.class).tvAgreement);
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

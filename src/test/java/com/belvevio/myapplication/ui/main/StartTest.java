@@ -64,7 +64,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void guideLinksAgreeAndLastPage() {
-        getConfigInfoAndWait();
+        loadConfig();
         GuideActivity guide = start(GuideActivity.class);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
@@ -93,11 +93,6 @@ public class StartTest extends AppTest {
         idleFor(200);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(brand.isFinishing());
-    }
-
-    private static void getConfigInfoAndWait() {
-        com.belvevio.myapplication.oldUtils.getConfigInfo.getConfigInfo();
-        waitFor(() -> !SharedPref.getSysString("regUrl").isEmpty());
     }
 
     private static void tapShownPages(ViewPager pager) {

@@ -18,7 +18,6 @@ import com.belvevio.myapplication.R;
 import com.belvevio.myapplication.activity.ChangePasswordActivity;
 import com.belvevio.myapplication.activity.FeedbackActivity;
 import com.belvevio.myapplication.activity.WebActivity;
-import com.belvevio.myapplication.oldUtils.getConfigInfo;
 import com.belvevio.myapplication.ui.contracts.PersonActivity;
 import com.belvevio.myapplication.ui.login.LoginActivity;
 import com.belvevio.myapplication.ui.mine.ui.LevelActivity;
@@ -133,8 +132,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void settingsShowAndClearTheCacheAndOpenTheirScreens() throws Exception {
-        getConfigInfo.getConfigInfo();
-        waitFor(() -> !SharedPref.getSysString("aboutme").isEmpty());
+        loadConfig();
         registerAndSignIn();
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {

@@ -11,10 +11,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvevio.myapplication.AppTest;
 import com.belvevio.myapplication.R;
-import com.belvevio.myapplication.oldUtils.getConfigInfo;
 import com.belvevio.myapplication.ui.base.WebActivity;
 import com.belvevio.myapplication.ui.wallet.recharge.RechargeActivity;
-import com.belvevio.myapplication.utils.SharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void rechargeChoosesOneTileNeedsTheAgreementAndPaymentAnswersUnpaid() {
-        getConfigInfo.getConfigInfo();
-        waitFor(() -> !SharedPref.getSysString("topup_virtual").isEmpty());
+        loadConfig();
         signIn(USER_MOBILE, USER_PASSWORD);
         MineWalletActivity wallet = start(MineWalletActivity.class);
         assertEquals("120", ((TextView) wallet.findViewById(R.id.tvBalance)).getText().toString());
