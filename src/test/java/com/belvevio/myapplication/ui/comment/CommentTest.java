@@ -114,6 +114,7 @@ public class CommentTest extends AppTest {
         assertEquals(SharedPref.getString("USER_ID"), nextStarted().getStringExtra("userId"));
         click(row(rows, 1).findViewById(R.id.ivDelete));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("", ((TextView) row(rows, 0).findViewById(R.id.tvNum)).getText().toString());
         click(row(rows, 0).findViewById(R.id.ivDelete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }

@@ -126,8 +126,13 @@ public class AllCommentActivity extends BaseActivity {
     private OnItemSimpleClickListener<ItemReply> replyListener = new OnItemSimpleClickListener<ItemReply>() {
         @Override
         public void onItemClick(ItemReply reply) {
-            //回复已删除
+            //回复已删除，也从其评论的回复里移出，回复数随之更新
             list.remove(reply);
+            for (Object item : list) {
+                if (item instanceof ItemComment) {
+                    ((ItemComment) item).getReplay_commnets().remove(reply);
+                }
+            }
             adapter.notifyDataSetChanged();
         }
     };
