@@ -46,6 +46,11 @@ public class StudyLogAdapter extends RecyclerView.Adapter<StudyLogAdapter.ViewHo
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_study_log, parent, false);
         return new ViewHolder(view);

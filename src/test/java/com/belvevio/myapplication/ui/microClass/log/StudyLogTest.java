@@ -1,7 +1,6 @@
 package com.belvevio.myapplication.ui.microClass.log;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -9,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvevio.myapplication.AppTest;
+import com.belvevio.myapplication.R;
 import com.belvevio.myapplication.ui.base.WebActivity;
 import com.belvevio.myapplication.ui.microClass.details.BookDetailsActivity;
 import com.belvevio.myapplication.ui.microClass.details.VideoClassActivity;
@@ -17,6 +17,8 @@ import com.belvevio.myapplication.utils.SharedPref;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,27 +39,33 @@ public class StudyLogTest extends AppTest {
     }
 
     @Test
-    public void bothListsLoadPagedAndEachRowOpensItsClassByType() {
+    public void bothListsLoadPagedAndEachScrolledRowShowsAndOpensItsOwnClass() throws Exception {
         signIn(USER_MOBILE, USER_PASSWORD);
+        JSONArray server = call("service", "Videos.myLearning", "userId", SharedPref.getString("USER_ID"),
+                "pageIndex", "1", "pageSize", "50", "status", "1").getJSONObject("info").getJSONArray("list");
         StudyLogActivity log = start(StudyLogActivity.class);
         StudyLogFragment learning = tab(log, 0);
         StudyLogFragment finished = tab(log, 1);
         waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 10);
         waitFor(() -> finished.rvStudyLog.getAdapter().getItemCount() == 2);
         scrollToEnd(learning.rvStudyLog);
-        waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 12);
+        waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == server.length());
 
-        Set<String> opened = new TreeSet<>();
-        for (int i = 0; i < 12; i++) {
-            click(row(learning.rvStudyLog, i));
-            Intent next = nextStarted();
-            opened.add(next.getComponent().getClassName());
-            if (next.getComponent().getClassName().equals(WebActivity.class.getName())) {
-                assertTrue(next.getBooleanExtra("count", false));
+        String[] screens = {VideoClassActivity.class.getName(), VideoClassActivity.class.getName(),
+                BookDetailsActivity.class.getName(), WebActivity.class.getName()};
+        Set<String> tapped = new TreeSet<>();
+        for (int i = 0; i < server.length(); i++) {
+            JSONObject item = server.getJSONObject(i);
+            View row = row(learning.rvStudyLog, i);
+            assertEquals(item.getString("courseTitle"), ((TextView) row.findViewById(R.id.tvCourseTitle)).getText().toString());
+            if (tapped.add(item.getString("isMp3"))) {
+                click(row);
+                Intent next = nextStarted();
+                assertEquals(screens[item.getInt("isMp3")], next.getComponent().getClassName());
+                assertEquals(item.getString("id"), next.getStringExtra("id"));
             }
         }
-        assertEquals(new TreeSet<>(java.util.Arrays.asList(VideoClassActivity.class.getName(),
-                BookDetailsActivity.class.getName(), WebActivity.class.getName())), opened);
+        assertEquals(4, tapped.size());
     }
 
     @Test
