@@ -138,6 +138,7 @@ public class ReplyBar extends FrameLayout {
         // toUserId sent as "0". This also discards a pId given to init.
         pId = null;
         toUserId = null;
+        etSend.setText("");
         etSend.setHint("");
     }
 

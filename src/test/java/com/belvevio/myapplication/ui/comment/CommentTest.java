@@ -91,12 +91,18 @@ public class CommentTest extends AppTest {
         ReplyBar bar = comments.findViewById(R.id.replyBar);
         RecyclerView rows = comments.findViewById(R.id.rvComment);
         assertEquals(View.VISIBLE, bar.flEdit.getVisibility());
+        idleFor(100);
+        int[] editor = new int[2];
+        bar.etSend.getLocationInWindow(editor);
+        assertTrue(rows.getHeight() > 0);
+        assertTrue(editor[1] + bar.etSend.getHeight() <= comments.getWindow().getDecorView().getHeight());
         bar.etSend.setText("讲得好");
         assertEquals(comments.getResources().getColor(R.color.H), bar.tvSend.getCurrentTextColor());
         bar.etSend.setText("");
         assertEquals(comments.getResources().getColor(R.color.D), bar.tvSend.getCurrentTextColor());
         bar.etSend.setText("讲得好");
         click(bar.tvSend);
+        assertEquals("", bar.etSend.getText().toString());
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         View comment = row(rows, 0);
         assertEquals(nickname, ((TextView) comment.findViewById(R.id.tvName)).getText().toString());
