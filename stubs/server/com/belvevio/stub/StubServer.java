@@ -1,6 +1,7 @@
 /*
  * Replacement of the app's server for tests. It answers the app's "v1_1/" form posts (service=..., signed) on
- * http://127.0.0.1:80 and https://127.0.0.1:443, from an in-memory copy of stubs/data.json. The tests start it
+ * http://127.0.0.1:80 and https://127.0.0.1:443, from an in-memory copy of stubs/data.json, and serves the
+ * placeholder images of stubs/img (GET /img/<name>) that the seed's image addresses name. The tests start it
  * through StubServerListener; by hand, as root, from /work/main:
  * java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks -cp target/test-classes:<gson jar> com.belvevio.stub.StubServer
  */
@@ -67,7 +68,7 @@ public class StubServer {
         try {
             db = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"))),
                     StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String name : Arrays.asList("learning", "marks", "points", "comments", "notes", "feedback", "topups")) {
+            for (String name : Arrays.asList("learning", "marks", "points", "comments", "notes", "feedback")) {
                 if (!db.has(name)) {
                     db.add(name, new JsonArray());
                 }
@@ -150,7 +151,14 @@ public class StubServer {
         int status = 200;
         JsonObject answer;
         try {
-            if (!"POST".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().getPath().startsWith("/v1_1")) {
+            String path = exchange.getRequestURI().getPath();
+            Path image = Paths.get(System.getProperty("stub.data")).resolveSibling("img")
+                    .resolve(path.substring(path.lastIndexOf('/') + 1));
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/") && Files.isRegularFile(image)) {
+                send(exchange, 200, "image/png", Files.readAllBytes(image));
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod()) || !path.startsWith("/v1_1")) {
                 status = 404;
                 answer = ret(404, "not found");
             } else {
@@ -161,8 +169,11 @@ public class StubServer {
             status = 500;
             answer = ret(500, String.valueOf(e));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -300,15 +311,20 @@ public class StubServer {
                     amount = 0;
                 }
                 refuseIf(amount <= 0, "充值金额错误");
-                JsonArray topups = db.getAsJsonArray("topups");
+                JsonArray orders = u.getAsJsonArray("orders");
                 String orderId = "T" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
-                        + String.format("%04d", topups.size() + 1);
-                topups.add(record(u, "orderId", orderId, "topupAmount", p.get("topupAmount"), "otherType", type,
-                        "orderStatus", 0));
+                        + String.format("%04d", orders.size() + 1);
+                JsonArray items = new JsonArray();
+                items.add(put(new JsonObject(), "itemTitle", "学币充值", "itemCover", "", "fromTime", "", "toTime", ""));
+                JsonArray unpaidFirst = new JsonArray();
+                unpaidFirst.add(put(new JsonObject(), "orderId", orderId, "totalFee", String.format("%.2f", amount),
+                        "orderTime", now(), "orderStatus", 0, "items", items));
+                unpaidFirst.addAll(orders);
+                u.add("orders", unpaidFirst);
                 String params = "app_id=stubapp&out_trade_no=" + orderId + "&total_amount=" + p.get("topupAmount")
                         + "&subject=学币充值";
-                JsonObject trade = put(new JsonObject(), "parmsstr", params, "sign", md5(params), "appid", "wxstubapp",
-                        "partnerid", "1900000109", "prepayid", "wx" + md5("prepay" + orderId).substring(0, 24),
+                JsonObject trade = put(new JsonObject(), "parmsstr", params, "sign", md5(params),
+                        "prepayid", "wx" + md5("prepay" + orderId).substring(0, 24),
                         "package", "Sign=WXPay", "noncestr", md5("nonce" + orderId).substring(0, 16),
                         "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 return ok("下单成功", put(new JsonObject(), "orderId", orderId, "tradeNo", trade));
@@ -317,17 +333,8 @@ public class StubServer {
                 refuseIf(p.getOrDefault("content", "").trim().isEmpty(), "请输入反馈内容");
                 db.getAsJsonArray("feedback").add(record(u, "content", p.get("content").trim()));
                 return ok("感谢您的反馈", null);
-            case "Pinnc.getOrderList": {
-                String type = p.getOrDefault("type", "0");
-                JsonArray all = new JsonArray();
-                for (JsonElement e : u.getAsJsonArray("orders")) {
-                    int status = e.getAsJsonObject().get("orderStatus").getAsInt();
-                    if (type.equals("1") ? status == 0 : !type.equals("2") || status == 1) {
-                        all.add(e);
-                    }
-                }
-                return put(ok("获取成功", null), "list", page(all, p));
-            }
+            case "Pinnc.getOrderList":
+                return put(ok("获取成功", null), "list", page(u.getAsJsonArray("orders"), p));
             case "Videos.myLearning": {
                 String status = p.getOrDefault("status", "0");
                 List<JsonObject> records = new ArrayList<>();
@@ -604,11 +611,12 @@ public class StubServer {
         String id = str(c, "videoId");
         String type = str(c, "isMp3");
         JsonObject teacher = db.getAsJsonObject("teachers").getAsJsonObject(str(c, "teacherId"));
-        JsonObject o = copy(c, itemClass(c), "videoDesc", "addTime", "teacherId", "publishHouse", "publishDate");
+        JsonObject o = copy(c, itemClass(c), "videoDesc", "addTime", "teacherId", "publishHouse", "publishDate",
+                "detailUrl");
         put(o, "videoUrl", type.equals("0") ? "http://api.example/media/" + id + ".mp4"
                 : type.equals("1") ? "http://api.example/media/" + id + ".mp3" : str(c, "webUrl"),
                 "authorDes", str(teacher, "remark"), "authorLogo", str(teacher, "pic"),
-                "detailUrl", "http://api.example/web/detail.html?id=" + id, "showAll", 1,
+                "showAll", c.has("showAll") ? c.get("showAll") : 0,
                 "isCollection", find("marks", u, id, "1") == null ? 0 : 1, "isReed", find("marks", u, id, "4") == null ? 0 : 1);
         JsonArray links = new JsonArray();
         for (JsonObject other : list("classes")) {

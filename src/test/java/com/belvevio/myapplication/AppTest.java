@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.belvevio.myapplication.http.HttpResponseHandler;
 import com.belvevio.myapplication.http.HttpsClient;
@@ -141,6 +144,15 @@ public abstract class AppTest {
         list.layout(0, 0, 720, 400);
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour at the middle of the bitmap an image view shows, or 0 (its test runs with native graphics). */
+    public static int shownColor(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** Posts one service call through the app's client and waits for its data. */

@@ -19,6 +19,7 @@ import com.belvevio.myapplication.utils.SharedPref;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +52,13 @@ public class StartTest extends AppTest {
         waitFor(() -> SharedPref.getString("nickname").equals("李四"));
 
         SharedPref.putString("USER_ID", "1001");
-        SharedPref.putString("brandInfo", "{\"brandId\":\"8\",\"logo\":\"http://api.example/img/brand.png\"}");
+        SharedPref.putString("brandInfo", "{\"brandId\":\"8\",\"logo\":\"http://api.example/img/logo.png\"}");
         SharedPref.putString("nickname", "旧昵称");
         SplashActivity splash = start(SplashActivity.class);
         idleFor(2000);
         Intent brand = nextStarted();
         assertEquals(BrandActivity.class.getName(), brand.getComponent().getClassName());
-        assertEquals("http://api.example/img/brand.png", brand.getStringExtra("url"));
+        assertEquals("http://api.example/img/logo.png", brand.getStringExtra("url"));
         waitFor(() -> SharedPref.getString("nickname").equals("张三"));
         assertTrue(splash.isFinishing());
     }
@@ -86,8 +87,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void brandOpensHomeAfterFiveSeconds() {
-        BrandActivity brand = start(BrandActivity.class, new Intent().putExtra("url", ""));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandShowsTheLogoFromTheServerAndOpensHomeAfterFiveSeconds() {
+        BrandActivity brand = start(BrandActivity.class, new Intent().putExtra("url", "http://api.example/img/logo.png"));
+        waitFor(() -> shownColor(brand.ivBg) == 0xFF1E5AA8);
         idleFor(4900);
         assertNull(nextStarted());
         idleFor(200);

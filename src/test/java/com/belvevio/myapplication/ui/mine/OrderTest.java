@@ -1,6 +1,7 @@
 package com.belvevio.myapplication.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.belvevio.myapplication.AppTest;
 import com.belvevio.myapplication.R;
+import com.belvevio.myapplication.utils.SharedPref;
 
 import java.lang.reflect.Field;
 
@@ -21,16 +23,20 @@ public class OrderTest extends AppTest {
     @Test
     public void ordersLoadByPageOnScrollAndRefresh() throws Exception {
         signIn(USER_MOBILE, USER_PASSWORD);
+        // The seed's 12 orders, and the unpaid top-ups that another test may have added.
+        int total = call("service", "Pinnc.getOrderList", "userId", SharedPref.getString("USER_ID"))
+                .getJSONObject("list").getInt("total");
+        assertTrue(total > 10 && total <= 20);
         MineOrderActivity orders = start(MineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.rvOrder);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, orders.findViewById(R.id.tvBlank).getVisibility());
 
         scrollToEnd(list);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        waitFor(() -> list.getAdapter().getItemCount() == total);
         scrollToEnd(list);
         idleFor(500);
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(total, list.getAdapter().getItemCount());
 
         SwipeRefreshLayout refresh = orders.findViewById(R.id.srlOrder);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

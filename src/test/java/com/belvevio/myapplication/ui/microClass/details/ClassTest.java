@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -225,10 +226,12 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void teacherComesFromTheServer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void teacherAndAvatarComeFromTheServer() {
         PersonInfoActivity teacher = start(PersonInfoActivity.class, new Intent().putExtra("id", "301"));
         waitFor(() -> teacher.tvName.getText().toString().equals("王明"));
         assertEquals("管理学教授", teacher.tvUserTitle.getText().toString());
         assertEquals("从事企业管理教学二十年，著有《团队的力量》。", teacher.tvBrief.getText().toString());
+        waitFor(() -> shownColor(teacher.ivAvatar) == 0xFFE67E22);
     }
 }
