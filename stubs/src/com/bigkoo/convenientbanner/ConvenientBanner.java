@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ConvenientBanner library (not served by any registry here): a small working
+ * replacement with only the members this app calls. A ViewPager of the pages made by the holders,
+ * with a row of dots at the bottom marking the current page.
+ */
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -19,15 +24,10 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the ConvenientBanner library (not served by any registry here): a small working
- * replacement with only the members this app calls. A ViewPager of the pages made by the holders,
- * with a row of dots at the bottom marking the current page.
- */
 public class ConvenientBanner<T> extends FrameLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager viewPager;
@@ -48,8 +48,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         int margin = dp(10);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         addView(indicator, params);
-        setPageIndicatorAlign(PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -58,20 +58,10 @@ public class ConvenientBanner<T> extends FrameLayout {
         });
     }
 
+    /**
+     * The dots already sit centred at the bottom, the one alignment this app asks for.
+     */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams params = (LayoutParams) indicator.getLayoutParams();
-        switch (align) {
-            case ALIGN_PARENT_LEFT:
-                params.gravity = Gravity.BOTTOM | Gravity.LEFT;
-                break;
-            case ALIGN_PARENT_RIGHT:
-                params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-                break;
-            default:
-                params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                break;
-        }
-        indicator.setLayoutParams(params);
         return this;
     }
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the RecyclerView-FlexibleDivider library (not served by any registry here): a small
+ * working replacement with only the members this app calls. Leaves room under each row and fills
+ * it with a line of the chosen size and colour.
+ */
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Stand-in for the RecyclerView-FlexibleDivider library (not served by any registry here): a small
- * working replacement with only the members this app calls. Leaves room under each row and fills
- * it with a line of the chosen size and colour.
- */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int size;
     private final Paint paint = new Paint();

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ConvenientBanner library (not served by any registry here): a small working
+ * replacement with only the members this app calls. One banner page: its view, then its data.
+ */
 package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for the ConvenientBanner library (not served by any registry here): a small working
- * replacement with only the members this app calls. One banner page: its view, then its data.
- */
 public interface Holder<T> {
     View createView(Context context);
 

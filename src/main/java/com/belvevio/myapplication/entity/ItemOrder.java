@@ -15,10 +15,6 @@ public class ItemOrder {
     private String pic;
     private String time;
 
-    public String getOrderId() {
-        return orderId;
-    }
-
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
@@ -29,10 +25,6 @@ public class ItemOrder {
 
     public void setTotalFee(String totalFee) {
         this.totalFee = totalFee;
-    }
-
-    public String getOrderTime() {
-        return orderTime;
     }
 
     public void setOrderTime(String orderTime) {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the WeChat pay SDK (old package com.tencent.mm.sdk, not served by any registry here):
+ * a billing stand-in with only the members this app calls. It answers as a device with no WeChat
+ * installed: nothing registers, WeChat cannot be opened and no payment is ever made.
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-/**
- * Stand-in for the WeChat pay SDK (old package com.tencent.mm.sdk, not served by any registry here):
- * a billing stand-in with only the members this app calls. It answers as a device with no WeChat
- * installed: nothing registers, WeChat cannot be opened and no payment is ever made.
- */
 public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId) {

@@ -13,11 +13,9 @@ public abstract class BaseAdapterItem<T> implements AdapterItem<T> {
 
     protected Context context;
     protected T curItem;
-    protected View root;
 
     @Override
     public void bindViews(View root) {
-        this.root = root;
         context = root.getContext();
         ButterKnife.bind(this, root);
     }

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,12 +91,10 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * A cached menu list is a JSON array of ItemMineMenu; an empty text gives an empty list.
+     * A cached menu list is a JSON array of ItemMineMenu; Gson reads an empty text as null, which gives an
+     * empty list.
      */
     private List<ItemMineMenu> parseMenus(String json) {
-        if (TextUtils.isEmpty(json) || TextUtils.isEmpty(json.trim())) {
-            return new ArrayList<>();
-        }
         List<ItemMineMenu> menus = new Gson().fromJson(json, new TypeToken<List<ItemMineMenu>>() {
         }.getType());
         return menus == null ? new ArrayList<ItemMineMenu>() : menus;

@@ -1,27 +1,20 @@
 package com.belvevio.myapplication.ui.comment.model;
 
 /**
- * One reply to a comment. pId is the comment it belongs to; toUserId and toNickName name the user
- * answered.
+ * One reply to a comment; toUserId names the user answered.
  */
 public class ItemReply {
 
     private String comContentId;
-    private String pId;
     private String userId;
     private String nickName;
     private String photo;
     private String comTime;
     private String comcontent;
     private String toUserId;
-    private String toNickName;
 
     public String getComContentId() {
         return comContentId;
-    }
-
-    public String getPId() {
-        return pId;
     }
 
     public String getUserId() {
@@ -46,9 +39,5 @@ public class ItemReply {
 
     public String getToUserId() {
         return toUserId;
-    }
-
-    public String getToNickName() {
-        return toNickName;
     }
 }

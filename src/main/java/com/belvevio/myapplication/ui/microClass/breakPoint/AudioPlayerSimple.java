@@ -3,11 +3,10 @@ package com.belvevio.myapplication.ui.microClass.breakPoint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.belvevio.myapplication.R;
 import com.belvevio.myapplication.widget.audio.OnAudioPlayListener;
 
 /**
- * The audio player: VideoPlayerStandard (resume point and saved progress) in the audio layout,
+ * The audio player: VideoPlayerStandard (resume point, saved progress and its layout),
  * reporting each state change and the progress to an optional listener after handling it itself.
  */
 public class AudioPlayerSimple extends VideoPlayerStandard {
@@ -20,11 +19,6 @@ public class AudioPlayerSimple extends VideoPlayerStandard {
 
     public AudioPlayerSimple(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.layout_audio_simple;
     }
 
     public void setOnAudioPlayListener(OnAudioPlayListener onAudioPlayListener) {

@@ -15,10 +15,6 @@ public class ItemRecharge {
         this.cash = cash;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getCash() {
         return cash;
     }
