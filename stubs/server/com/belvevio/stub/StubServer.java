@@ -2,8 +2,9 @@
  * Replacement of the app's server for tests. It answers the app's "v1_1/" form posts (service=..., signed) on
  * http://127.0.0.1:80 and https://127.0.0.1:443, from an in-memory copy of stubs/data.json, and serves the
  * placeholder images of stubs/img (GET /img/<name>) that the seed's image addresses name. The tests start it
- * through StubServerListener; by hand, as root, from /work/main:
- * java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks -cp target/test-classes:<gson jar> com.belvevio.stub.StubServer
+ * through StubServerListener; by hand, as root, from the project's root:
+ * mvn -B -q test-compile && java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks \
+ *     -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar com.belvevio.stub.StubServer
  */
 package com.belvevio.stub;
 

@@ -1,7 +1,8 @@
 /*
  * Replacement of the app's server for tests: starts StubServer when the test run starts (surefire is configured
- * with this listener). The server alone, by hand, as root, from /work/main:
- * java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks -cp target/test-classes:<gson jar> com.belvevio.stub.StubServer
+ * with this listener). The server alone, by hand, as root, from the project's root:
+ * mvn -B -q test-compile && java -Dstub.data=stubs/data.json -Dstub.keystore=target/stub-server.jks \
+ *     -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar com.belvevio.stub.StubServer
  */
 package com.belvevio.stub;
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 修改密码：原密码和新密码。
+ * Changes the password: the old one and the new one.
  */
 public class ChangePasswordActivity extends BaseActivity {
 
@@ -78,7 +78,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("changePasswd fail=" + e);
+                MyLog.e("changePasswd error=" + e);
             }
         });
     }

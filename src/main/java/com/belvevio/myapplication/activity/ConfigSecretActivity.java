@@ -20,7 +20,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 找回密码：手机号、验证码和新密码，重置成功后把账号和密码交回登录页。
+ * Resets a forgotten password with mobile, captcha and new password, then hands account and password
+ * back to login.
  */
 public class ConfigSecretActivity extends BaseActivity {
 
@@ -120,7 +121,7 @@ public class ConfigSecretActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("getCaptcha fail=" + e);
+                MyLog.e("getCaptcha error=" + e);
             }
         });
     }
@@ -143,7 +144,7 @@ public class ConfigSecretActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("resetPasswd fail=" + e);
+                MyLog.e("resetPasswd error=" + e);
             }
         });
     }

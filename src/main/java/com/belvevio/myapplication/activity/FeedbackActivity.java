@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 意见反馈：一段文字提交到服务器。
+ * Feedback: one text sent to the server.
  */
 public class FeedbackActivity extends BaseActivity {
 
@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("feedback fail=" + e);
+                MyLog.e("feedback error=" + e);
             }
         });
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 个人主页：某个用户的头像、昵称和个性签名。
+ * A user's page: avatar, nickname and personal sign.
  */
 public class PersonActivity extends BaseActivity {
     private static final String USER_ID = "userId";
@@ -74,7 +74,7 @@ public class PersonActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("getUserInfoById fail=" + e);
+                MyLog.e("getUserInfoById error=" + e);
             }
         });
     }

@@ -18,7 +18,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 注册第二步：填写昵称和密码，连同手机号和验证码一起注册，成功后去登录。
+ * The second step of registering: nickname and password are sent with the mobile and captcha, then
+ * login opens.
  */
 public class CompleteInformationActivity extends BaseActivity {
 
@@ -81,7 +82,7 @@ public class CompleteInformationActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("register fail=" + e);
+                MyLog.e("register error=" + e);
             }
         });
     }

@@ -33,7 +33,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * 全部评论：每条评论后跟着它的回复，底部的 ReplyBar 发表评论或回复某条评论。
+ * All comments of a class, each followed by its replies; the ReplyBar at the bottom posts a comment
+ * or a reply to one.
  */
 public class AllCommentActivity extends BaseActivity {
     private static final String ID = "id";
@@ -58,7 +59,7 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     /**
-     * 打开时即弹出输入框
+     * Opens the screen with the input already shown.
      */
     public static void launchByWrite(Context context, String id) {
         context.startActivity(new Intent(context, AllCommentActivity.class).putExtra(ID, id).putExtra(WRITE, true));
@@ -109,14 +110,14 @@ public class AllCommentActivity extends BaseActivity {
     private OnItemDoubleClickListener<ItemComment> commentListener = new OnItemDoubleClickListener<ItemComment>() {
         @Override
         public void onItemOneClick(ItemComment comment) {
-            //回复该评论
+            // Reply to this comment.
             replyBar.init(id, comment.getComContentId(), false, sendCallback);
             replyBar.show(comment.getUserId(), comment.getNickName());
         }
 
         @Override
         public void onItemTwoClick(ItemComment comment) {
-            //评论已删除，连同其回复移出列表
+            // The comment was deleted: it leaves the list with its replies.
             list.remove(comment);
             list.removeAll(comment.getReplay_commnets());
             adapter.notifyDataSetChanged();
@@ -126,7 +127,7 @@ public class AllCommentActivity extends BaseActivity {
     private OnItemSimpleClickListener<ItemReply> replyListener = new OnItemSimpleClickListener<ItemReply>() {
         @Override
         public void onItemClick(ItemReply reply) {
-            //回复已删除，也从其评论的回复里移出，回复数随之更新
+            // The reply was deleted: it also leaves its comment's replies, so the reply count follows.
             list.remove(reply);
             for (Object item : list) {
                 if (item instanceof ItemComment) {
@@ -161,7 +162,7 @@ public class AllCommentActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("getComments fail=" + e);
+                MyLog.e("getComments error=" + e);
             }
         });
     }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * 写笔记：给一节课写一条笔记并保存到服务器。
+ * Writes a note on a class and saves it on the server.
  */
 public class NoteUpdateActivity extends BaseActivity {
     private static final String CLASS_ID = "classId";
@@ -81,7 +81,7 @@ public class NoteUpdateActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
-                MyLog.e("addNote fail=" + e);
+                MyLog.e("addNote error=" + e);
             }
         });
     }
