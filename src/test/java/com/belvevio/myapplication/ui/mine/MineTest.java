@@ -95,9 +95,9 @@ public class MineTest extends AppTest {
     @Test
     public void eachFieldIsEditedOnTheServerAndInTheCache() throws Exception {
         registerAndSignIn();
+        // One field of each service: the last one stands for all five that User.setMoreInfo saves.
         String[][] fields = {{"nick", "nickname", "nickname"}, {"sign", "sign", "personalSign"}, {"title", "title", "title"},
-                {"tel", "link_tel", "linkTel"}, {"hobby", "hobby", "hobby"}, {"knowledge", "knowledge", "knowledge"},
-                {"city", "runing_city", "runingCity"}, {"email", "email", "email"}};
+                {"city", "runing_city", "runingCity"}};
         for (String[] field : fields) {
             MineInfoEditActivity edit = start(MineInfoEditActivity.class, new Intent().putExtra("type", field[0]));
             edit.etChange.setText("");

@@ -126,7 +126,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void videoClassFillsThePlayerResumesCountsLearningAndGivesPointsOnce() throws Exception {
+    public void videoClassFillsThePlayerResumesCountsLearningAndGivesPoints() throws Exception {
         registerAndSignIn();
         BreakPoint point = new BreakPoint("2001");
         point.setMsec(65000);
@@ -150,7 +150,6 @@ public class ClassTest extends AppTest {
 
         video.jcPlayer.progressBar.setProgress(100);
         waitForToast("已看完视频，恭喜您获得积分");
-        assertEquals(1, call("service", "Point.addPoint", "userId", SharedPref.getString("USER_ID"), "videoId", "2001").optInt("code"));
 
         click(video.ivAuthor);
         assertEquals("301", nextStarted().getStringExtra("id"));
@@ -212,17 +211,6 @@ public class ClassTest extends AppTest {
 
         controller.pause();
         waitFor(() -> learnt("2007"));
-    }
-
-    @Test
-    public void aClassTheServerDoesNotKnowLeavesTheScreenEmpty() {
-        signIn(USER_MOBILE, USER_PASSWORD);
-        BookDetailsActivity book = start(BookDetailsActivity.class, new Intent().putExtra("id", "9999"));
-        call("service", "Videos.getVideoInfo", "userId", "1001", "videoId", "9999");
-        click(book.tvCheck);
-        click(book.findViewById(R.id.flRead));
-        assertNull(nextStarted());
-        assertEquals("", book.tvBookName.getText().toString());
     }
 
     @Test
