@@ -153,11 +153,13 @@ public class StubServer {
         JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath();
-            Path image = Paths.get(System.getProperty("stub.data")).resolveSibling("img")
-                    .resolve(path.substring(path.lastIndexOf('/') + 1));
-            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/") && Files.isRegularFile(image)) {
-                send(exchange, 200, "image/png", Files.readAllBytes(image));
-                return;
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
+                Path image = Paths.get(System.getProperty("stub.data")).resolveSibling("img")
+                        .resolve(path.substring(path.lastIndexOf('/') + 1));
+                if (Files.isRegularFile(image)) {
+                    send(exchange, 200, "image/png", Files.readAllBytes(image));
+                    return;
+                }
             }
             if (!"POST".equals(exchange.getRequestMethod()) || !path.startsWith("/v1_1")) {
                 status = 404;
