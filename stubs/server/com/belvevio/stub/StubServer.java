@@ -129,7 +129,8 @@ public class StubServer {
             file.getParentFile().mkdirs();
             Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=api.service-host.example", "-ext", "SAN=dns:api.service-host.example",
+                    "-dname", "CN=api.service-host.example", "-ext", "SAN=dns:api.sample-service.example,dns:api.service.example,"
+                    + "dns:api.study.example,dns:api.example,dns:api.service-host.example",
                     "-keystore", file.getPath(), "-storepass", "changeit", "-keypass", "changeit", "-storetype", "JKS")
                     .redirectErrorStream(true).start();
             String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -251,7 +252,7 @@ public class StubServer {
                 String token = String.format("%06d", RANDOM.nextInt(1000000));
                 tokens.put(mobile, token);
                 System.out.println("[stub-server] SMS to " + mobile + ": " + token);
-                return put(ok("验证码已发送", null), "token", token);
+                return ok("验证码已发送", null);
             }
             case "User.register": {
                 refuseIf(mobile.isEmpty() || !p.getOrDefault("token", "").equals(tokens.get(mobile)), "验证码错误");

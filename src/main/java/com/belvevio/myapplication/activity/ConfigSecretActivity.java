@@ -32,7 +32,6 @@ public class ConfigSecretActivity extends BaseActivity {
     private Button btnOk;
 
     private int seconds = 60;
-    private String token;
     private Handler handler = new Handler();
     private Runnable runnable = new Runnable() {
         @Override
@@ -91,8 +90,6 @@ public class ConfigSecretActivity extends BaseActivity {
                     ToastUtils.showMessage(R.string.account_register_hint);
                 } else if (TextUtils.isEmpty(captcha)) {
                     ToastUtils.showMessage(R.string.captcha_hint);
-                } else if (!captcha.equals(token)) {
-                    ToastUtils.showMessage(R.string.captcha_error);
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtils.showMessage("请输入新密码");
                 } else {
@@ -111,7 +108,6 @@ public class ConfigSecretActivity extends BaseActivity {
             @Override
             protected void onSuccess(int statusCode, JSONObject data) throws Exception {
                 if (data.getInt("code") == 0) {
-                    token = data.getString("token");
                     btnCaptcha.setClickable(false);
                     seconds = 60;
                     handler.postDelayed(runnable, 1000);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class HttpsClient {
 
-    private static final String URL = "http://api.sample-service.example/v1_1/";
+    private static final String URL = "https://api.sample-service.example/v1_1/";
 
     public void post(Map<String, String> params, final HttpResponseHandler handler) {
         new AsyncHttpClient().post(URL, HttpSort.sort(params), new AsyncHttpResponseHandler() {

@@ -49,7 +49,6 @@ public class RegisterActivity extends BaseActivity {
     private boolean agree = false;
     private Context context;
     private int seconds = 60;
-    private String token;
     private Handler handler = new Handler();
     Runnable runnable = new Runnable() {
         @Override
@@ -80,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("mobile", etAccount.getText().toString());
         params.put("checkExists", "1");
         AsyncHttpClient httpClient = new AsyncHttpClient();
-        httpClient.post("http://api.sample-service.example/v1_1/", HttpSort.sort(getApplication(), params), new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.sample-service.example/v1_1/", HttpSort.sort(getApplication(), params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {
@@ -90,8 +89,6 @@ public class RegisterActivity extends BaseActivity {
 
                         JSONObject data = jsonObject.getJSONObject("data");
                         if (data.getInt("code") == 0) {
-                            token = data.getString("token");
-                            SharedPref.putString(context, "token", token);
                             btn_obtion_secret.setClickable(false);
                             seconds = 60;
                             handler.postDelayed(runnable, 1000);
@@ -103,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
                         ToastUtils.showMessage((String) jsonObject.get("msg"));
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showMessage(R.string.request_failed);
                 }
             }
 
@@ -123,14 +120,18 @@ public class RegisterActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void pressRegister() {
 
         if (TextUtils.isEmpty(etAccount.getText().toString())) {
             ToastUtils.showMessage(getString(R.string.account_register_hint));
         } else if (TextUtils.isEmpty(et_text_code.getText().toString())) {
             ToastUtils.showMessage(getString(R.string.captcha_hint));
-        } else if (!et_text_code.getText().toString().equals(token)) {
-            ToastUtils.showMessage(getString(R.string.captcha_error));
         } else if (!agree) {
             ToastUtils.showMessage(R.string.register_please_agree);
         } else {

@@ -78,7 +78,7 @@ public class MineInfoEditActivity extends BaseActivity {
 
     @OnClick(R.id.btnOk)
     public void onClick() {
-        if (TextUtils.isEmpty(etChange.getText().toString())) {
+        if (TextUtils.isEmpty(etChange.getText().toString().trim())) {
             ToastUtils.showMessage(R.string.mine_info_input_blank);
         } else {
             String value = etChange.getText().toString().trim();
@@ -127,7 +127,7 @@ public class MineInfoEditActivity extends BaseActivity {
         params.put("userId", SharedPref.getString("USER_ID"));
         params.put("nickname", nick);
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
+        client.post("https://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] response) {
                 try {
@@ -151,6 +151,7 @@ public class MineInfoEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }
@@ -161,7 +162,7 @@ public class MineInfoEditActivity extends BaseActivity {
         params.put("userId", SharedPref.getString("USER_ID"));
         params.put("personalSign", sign);
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
+        client.post("https://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] response) {
                 try {
@@ -185,6 +186,7 @@ public class MineInfoEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }
@@ -195,7 +197,7 @@ public class MineInfoEditActivity extends BaseActivity {
         params.put("userId", SharedPref.getString("USER_ID"));
         params.put("Title", title);
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
+        client.post("https://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] response) {
                 try {
@@ -219,6 +221,7 @@ public class MineInfoEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }
@@ -230,7 +233,7 @@ public class MineInfoEditActivity extends BaseActivity {
         params.put("fildValue", type);
         params.put("setValue", setValue);
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
+        client.post("https://api.service.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] response) {
                 try {
@@ -254,6 +257,7 @@ public class MineInfoEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }

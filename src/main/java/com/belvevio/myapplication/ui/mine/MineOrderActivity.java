@@ -49,6 +49,7 @@ public class MineOrderActivity extends BaseActivity {
     private int total;
     private int pageIndex = 1;
     private int PAGE_SIZE = 10;
+    private boolean loading;
 
     private SimpleDateFormat upFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
@@ -71,7 +72,7 @@ public class MineOrderActivity extends BaseActivity {
         rvOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && orderList.size() < total && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == orderList.size() - 1) {
+                if (dy > 0 && !loading && orderList.size() < total && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == orderList.size() - 1) {
                     pageIndex++;
                     getOrderList(ALL, false);
                 }
@@ -105,8 +106,9 @@ public class MineOrderActivity extends BaseActivity {
         map.put("type", String.valueOf(type));
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(PAGE_SIZE));
+        loading = true;
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.study.example/v1_1/", HttpSort.sort(context, map), new AsyncHttpResponseHandler() {
+        client.post("https://api.study.example/v1_1/", HttpSort.sort(context, map), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -135,7 +137,7 @@ public class MineOrderActivity extends BaseActivity {
                                 item.setPic(items.getJSONObject(0).getString("itemCover"));
                                 String fromTime = items.getJSONObject(0).getString("fromTime");
                                 String toTime = items.getJSONObject(0).getString("toTime");
-                                if(!TextUtils.isEmpty(fromTime)){
+                                if(!TextUtils.isEmpty(fromTime) && !TextUtils.isEmpty(toTime)){
                                     item.setTime(dateFormat.format(upFormat.parse(fromTime)) + "-" + dateFormat.format(upFormat.parse(toTime)));
                                 } else {
                                     item.setTime("");
@@ -162,12 +164,16 @@ public class MineOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                if (!refresh) {
+                    pageIndex--;
+                }
+                ToastUtils.showMessage(R.string.request_failed);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                loading = false;
                 srlOrder.setRefreshing(false);
             }
         });

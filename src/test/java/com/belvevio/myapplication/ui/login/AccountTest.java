@@ -73,24 +73,31 @@ public class AccountTest extends AppTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         register.et_text_code.setText("000000".equals(token) ? "111111" : "000000");
         click(register.btn_next);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        register.et_text_code.setText(token);
-        click(register.btn_next);
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
         click(register.ivBox);
-        click(register.btn_next);
-        Intent complete = nextStarted();
-        assertEquals(CompleteInformationActivity.class.getName(), complete.getComponent().getClassName());
+        // The app holds no copy of the code: the server checks it when the account is completed.
+        CompleteInformationActivity info = complete(register);
+        waitForToast("验证码错误");
+        assertFalse(info.isFinishing());
 
-        CompleteInformationActivity info = start(CompleteInformationActivity.class, complete);
-        ((EditText) info.findViewById(R.id.etNickname)).setText("新同学");
-        ((EditText) info.findViewById(R.id.etPassword)).setText("pass01");
-        click(info.findViewById(R.id.btnComplete));
+        register.et_text_code.setText(token);
+        info = complete(register);
         waitFor(info::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         signIn(mobile, "pass01");
         assertEquals("新同学", SharedPref.getString("nickname"));
+    }
+
+    private static CompleteInformationActivity complete(RegisterActivity register) {
+        click(register.btn_next);
+        Intent complete = nextStarted();
+        assertEquals(CompleteInformationActivity.class.getName(), complete.getComponent().getClassName());
+        CompleteInformationActivity info = start(CompleteInformationActivity.class, complete);
+        ((EditText) info.findViewById(R.id.etNickname)).setText("新同学");
+        ((EditText) info.findViewById(R.id.etPassword)).setText("pass01");
+        click(info.findViewById(R.id.btnComplete));
+        return info;
     }
 
     @Test
@@ -106,7 +113,8 @@ public class AccountTest extends AppTest {
         ((EditText) reset.findViewById(R.id.etCaptcha)).setText("999999x");
         ((EditText) reset.findViewById(R.id.etPassword)).setText(OTHER_PASSWORD);
         click(reset.findViewById(R.id.btnOk));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码错误");
+        assertFalse(reset.isFinishing());
         ((EditText) reset.findViewById(R.id.etCaptcha)).setText(smsCode(OTHER_MOBILE));
         click(reset.findViewById(R.id.btnOk));
         waitFor(reset::isFinishing);

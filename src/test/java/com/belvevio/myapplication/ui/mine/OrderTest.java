@@ -46,6 +46,28 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void scrollingOnWhileAPageLoadsAsksForItOnce() throws InterruptedException {
+        registerAndSignIn();
+        for (int i = 0; i < 21; i++) {
+            call("service", "User.topupByThird", "userId", SharedPref.getString("USER_ID"), "otherType", "alipay",
+                    "topupAmount", "1");
+        }
+        MineOrderActivity orders = start(MineOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rvOrder);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        // The user drags on while page 2 is on its way: the last row is still the last one shown.
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        waitFor(() -> list.getAdapter().getItemCount() >= 20);
+        Thread.sleep(500);
+        idleFor(1);
+        assertEquals(20, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
     public void noOrdersShowsTheBlankNotice() {
         signIn(OTHER_MOBILE, OTHER_PASSWORD);
         MineOrderActivity orders = start(MineOrderActivity.class);

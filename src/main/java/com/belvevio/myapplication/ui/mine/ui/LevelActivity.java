@@ -66,7 +66,7 @@ public class LevelActivity extends BaseActivity {
         map.put("service", "App.getUserLevelSet");
         map.put("user_Id", SharedPref.getString("USER_ID"));
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.study.example/v1_1/", HttpSort.sort(map), new AsyncHttpResponseHandler() {
+        client.post("https://api.study.example/v1_1/", HttpSort.sort(map), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

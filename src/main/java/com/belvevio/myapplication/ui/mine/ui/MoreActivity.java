@@ -121,7 +121,7 @@ public class MoreActivity extends BaseActivity {
         angel.put("service", "User.delUser");
         angel.put("userId", SharedPref.getString("USER_ID"));
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://api.example/v1_1/", HttpSort.sort(angel), new AsyncHttpResponseHandler() {
+        client.post("https://api.example/v1_1/", HttpSort.sort(angel), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -144,7 +144,7 @@ public class MoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }
