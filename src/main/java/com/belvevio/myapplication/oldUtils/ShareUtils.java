@@ -12,7 +12,7 @@ public class ShareUtils {
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, text == null ? url : text + " " + url);
+                .putExtra(Intent.EXTRA_TEXT, text == null ? url : url == null ? text : text + " " + url);
         context.startActivity(Intent.createChooser(intent, "分享到"));
     }
 }

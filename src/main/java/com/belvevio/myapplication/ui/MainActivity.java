@@ -13,8 +13,7 @@ import com.belvevio.myapplication.ui.mine.MineFragment;
 
 /**
  * The signed-in home: three pages switched by the bottom tabs. The pages are added once to flMain
- * and shown or hidden (not paged), because WePlusFragment and FindFragment put their own pagers on
- * the activity's FragmentManager.
+ * and shown or hidden (not paged); WePlusFragment and FindFragment hold pagers of their own.
  */
 public class MainActivity extends BaseActivity {
 

@@ -79,7 +79,7 @@ public class CommentBar {
                 collection();
                 break;
             case R.id.flShare:
-                ShareUtils.showShare(context, null, null, null);
+                ShareUtils.showShare(context, title, title, null);
                 break;
         }
     }

@@ -206,15 +206,15 @@ public class ReplyBar extends FrameLayout {
             @Override
             protected void onSuccess(int i, JSONObject jsonObject) throws Exception {
                 if (jsonObject.getInt("code") == 0) {
-                    // The callback runs only on code 0. Failures are silent and the typed text is
-                    // already cleared from the bar by close.
+                    // The callback runs only on code 0. The typed text is already cleared from the
+                    // bar by close.
                     callback.onSuccess();
                 }
             }
 
             @Override
             protected void onFailed(int i, Exception e) {
-
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }

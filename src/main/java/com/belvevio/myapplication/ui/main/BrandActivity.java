@@ -20,6 +20,7 @@ public class BrandActivity extends BaseActivity {
 
     @BindView(R.id.ivBg)
     ImageView ivBg;
+    private Handler handler = new Handler();
 
     /**
      * The image URL travels in the "url" extra and is read back in initData.
@@ -43,7 +44,7 @@ public class BrandActivity extends BaseActivity {
         Glide.with(context).load(getIntent().getStringExtra(URL)).apply(GlideUtils.Options).into(ivBg);
         // After 5000 ms this screen closes and opens MainActivity. The delay is fixed and does not
         // wait for the image load.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -55,5 +56,11 @@ public class BrandActivity extends BaseActivity {
     @Override
     public void initListeners() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

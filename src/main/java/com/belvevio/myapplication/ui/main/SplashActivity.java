@@ -24,6 +24,7 @@ public class SplashActivity extends BaseActivity {
     private Context context;
 
     private TextView tvDate;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashActivity extends BaseActivity {
         tvDate.setText("地球历"+ DateConvertor.formatStr(TimeUtils.getDate()));
 
         // Routing runs 2000 ms after start, once config loading has been triggered above.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // With no USER_ID, the guide shows until it has been finished once ("first"
@@ -65,6 +66,13 @@ public class SplashActivity extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left before the delay (back): no screen opens after the splash is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

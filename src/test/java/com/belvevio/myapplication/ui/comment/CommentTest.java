@@ -1,6 +1,7 @@
 package com.belvevio.myapplication.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,10 @@ public class CommentTest extends AppTest {
         registerAndSignIn();
         VideoClassActivity signedIn = start(VideoClassActivity.class, new Intent().putExtra("id", "2004"));
         waitFor(() -> !((TextView) signedIn.findViewById(R.id.tvTitle)).getText().toString().isEmpty());
+        click(signedIn.findViewById(R.id.flShare));
+        Intent shared = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(((TextView) signedIn.findViewById(R.id.tvTitle)).getText().toString(),
+                shared.getStringExtra(Intent.EXTRA_TEXT));
         click(signedIn.findViewById(R.id.flCollection));
         waitFor(() -> collected("2004"));
         click(signedIn.findViewById(R.id.flCollection));
@@ -121,6 +126,17 @@ public class CommentTest extends AppTest {
         click(row(rows, 1).findViewById(R.id.ivDelete));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("", ((TextView) row(rows, 0).findViewById(R.id.tvNum)).getText().toString());
+
+        click(bar.tvEdit);
+        bar.etSend.setText("还想听");
+        click(bar.tvSend);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // The deleted row's view shows the other comment before the server answers.
+        String deleted = ((TextView) row(rows, 0).findViewById(R.id.etvContent)).getText().toString();
+        row(rows, 0).findViewById(R.id.ivDelete).performClick();
+        rows.getAdapter().bindViewHolder(rows.findViewHolderForAdapterPosition(0), 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertNotEquals(deleted, ((TextView) row(rows, 0).findViewById(R.id.etvContent)).getText().toString());
         click(row(rows, 0).findViewById(R.id.ivDelete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }

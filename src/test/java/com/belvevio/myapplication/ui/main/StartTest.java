@@ -18,7 +18,9 @@ import com.belvevio.myapplication.utils.SharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,11 @@ public class StartTest extends AppTest {
     @Test
     public void splashRoutesByUserAndBrand() {
         SharedPref.putSysInt("first", 1);
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(nextStarted());
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
 
         SharedPref.putString("USER_ID", "1002");

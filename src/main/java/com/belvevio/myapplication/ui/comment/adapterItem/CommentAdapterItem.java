@@ -93,7 +93,9 @@ public class CommentAdapterItem extends BaseAdapterItem<ItemComment> {
                 PersonActivity.launch(context, curItem.getUserId());
                 break;
             case R.id.ivDelete:
-                CommentModel.delete(curItem.getComContentId(), new HttpResponseHandler() {
+                // The row may show another comment by the time the server answers.
+                final ItemComment deleted = curItem;
+                CommentModel.delete(deleted.getComContentId(), new HttpResponseHandler() {
                     @Override
                     protected void onSuccess(int statusCode, JSONObject response) throws Exception {
                         // Only code 0 counts as a completed delete. Any other code, or a failed
@@ -101,7 +103,7 @@ public class CommentAdapterItem extends BaseAdapterItem<ItemComment> {
                         if (response.getInt("code") == 0) {
                             // onItemTwoClick is used to report a confirmed delete. onItemOneClick
                             // is used for a tap on the row.
-                            listener.onItemTwoClick(curItem);
+                            listener.onItemTwoClick(deleted);
                         }
                     }
 

@@ -81,13 +81,14 @@ public class ReplyAdapterItem extends BaseAdapterItem<ItemReply> {
                 PersonActivity.launch(context, curItem.getUserId());
                 break;
             case R.id.ivDelete:
-                CommentModel.delete(curItem.getComContentId(), new HttpResponseHandler() {
+                final ItemReply deleted = curItem;
+                CommentModel.delete(deleted.getComContentId(), new HttpResponseHandler() {
                     @Override
                     protected void onSuccess(int statusCode, JSONObject response) throws Exception {
                         // Only code 0 counts as deleted. Other codes and request failures leave
                         // the row unchanged and the listener uncalled.
                         if (response.getInt("code") == 0) {
-                            listener.onItemClick(curItem);
+                            listener.onItemClick(deleted);
                         }
                     }
 
