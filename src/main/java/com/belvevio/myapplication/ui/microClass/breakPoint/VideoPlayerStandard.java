@@ -15,7 +15,6 @@ import com.belvevio.myapplication.R;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -130,8 +129,8 @@ public class VideoPlayerStandard extends JCVideoPlayerStandard {
         // Below one hour (3600000 ms) the hour field is dropped, so 125000 ms shows minutes 02 and
         // seconds 05.
         if (msec < 3600000)
-            return new SimpleDateFormat("mm:ss", Locale.CHINA).format(msec);
-        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(msec);
+            return String.format(Locale.CHINA, "%02d:%02d", msec / 60000, msec / 1000 % 60);
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", msec / 3600000, msec / 60000 % 60, msec / 1000 % 60);
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.belvevio.myapplication.widget.ZoomImageView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -299,7 +300,7 @@ public class Audio2ClassActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivAuthor:
                 // info is null until getData succeeds.
-                PersonInfoActivity.launch(context, info.getTeacherId());
+                if (info != null) PersonInfoActivity.launch(context, info.getTeacherId());
                 break;
             case R.id.ivWrite:
                 NoteUpdateActivity.launchAdd(context, getIntent().getStringExtra(ID));
@@ -342,7 +343,6 @@ public class Audio2ClassActivity extends BaseActivity {
                     tvTime.setText("上传时间：" + info.getAddTime());
                     tvLaud.setText(info.getVideoLaud());
                     tvKey.setText(info.getVideoKeyword());
-                    tvTime.setText(info.getAddTime());
                     tvTitle.setText(info.getVideoTitle());
                     commentBar.setTitle(info.getVideoTitle());
                     tvAuthor.setText(info.getAuthor());
@@ -379,6 +379,7 @@ public class Audio2ClassActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int statusCode, Exception e) {
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }
@@ -388,10 +389,21 @@ public class Audio2ClassActivity extends BaseActivity {
         protected Bitmap doInBackground(String... params) {
             /* 初始化MediaMetadata */
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Opens the remote URL, which is why this runs in doInBackground rather than on the
-            // main thread.
-            retriever.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
-            return retriever.getFrameAtTime();
+            try {
+                // Opens the remote URL, which is why this runs in doInBackground rather than on the
+                // main thread.
+                retriever.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
+                return retriever.getFrameAtTime();
+            } catch (RuntimeException e) {
+                // An unreachable or unreadable video leaves the thumbnail empty.
+                return null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    // Nothing is left to free.
+                }
+            }
         }
 
         @Override

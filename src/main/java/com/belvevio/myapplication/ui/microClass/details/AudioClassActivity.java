@@ -373,13 +373,13 @@ public class AudioClassActivity extends BaseActivity {
 
     /**
      * One handler for the four views bound in the ViewBinding class. The ivAuthor and tvMore
-     * branches read info.
+     * branches read info; ivAuthor does nothing until it has loaded.
      */
     @OnClick({R.id.tvAll, R.id.ivWrite, R.id.tvMore, R.id.ivAuthor})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivAuthor:
-                PersonInfoActivity.launch(context, info.getTeacherId());
+                if (info != null) PersonInfoActivity.launch(context, info.getTeacherId());
                 break;
             case R.id.tvMore:
                 WebActivity.launch(context, info.getDetailUrl(), "显示全部");

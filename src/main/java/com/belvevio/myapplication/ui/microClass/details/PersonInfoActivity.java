@@ -15,6 +15,7 @@ import com.belvevio.myapplication.http.HttpsClient;
 import com.belvevio.myapplication.ui.base.BaseActivity;
 import com.belvevio.myapplication.ui.microClass.model.TeacherInfo;
 import com.belvevio.myapplication.utils.GsonUtils;
+import com.belvevio.myapplication.utils.ToastUtils;
 import com.belvevio.myapplication.utils.glideTransform.GlideUtils;
 
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             protected void onFailed(int requestCode, Exception exception) {
-
+                ToastUtils.showMessage(R.string.request_failed);
             }
         });
     }

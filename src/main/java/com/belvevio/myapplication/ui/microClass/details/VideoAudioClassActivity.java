@@ -46,6 +46,7 @@ import com.belvevio.myapplication.widget.ZoomImageView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -300,7 +301,7 @@ public class VideoAudioClassActivity extends BaseActivity {
                 AllCommentActivity.launch(context, getIntent().getStringExtra(ID));
                 break;
             case R.id.ivAuthor:
-                PersonInfoActivity.launch(context, info.getTeacherId());
+                if (info != null) PersonInfoActivity.launch(context, info.getTeacherId());
                 break;
             case R.id.ivWrite:
                 NoteUpdateActivity.launchAdd(context, getIntent().getStringExtra(ID));
@@ -396,8 +397,19 @@ public class VideoAudioClassActivity extends BaseActivity {
         @Override
         protected Bitmap doInBackground(String... strings) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(info.getVideoUrl(), new HashMap());
-            return retriever.getFrameAtTime();
+            try {
+                retriever.setDataSource(info.getVideoUrl(), new HashMap());
+                return retriever.getFrameAtTime();
+            } catch (RuntimeException e) {
+                // An unreachable or unreadable video leaves the thumbnail empty.
+                return null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    // Nothing is left to free.
+                }
+            }
         }
 
         @Override

@@ -46,6 +46,7 @@ import com.belvevio.myapplication.widget.ZoomImageView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -278,11 +279,22 @@ public class VideoClassActivity extends BaseActivity {
             // Runs off the main thread because reading a frame from the remote video URL does
             // network work. It reads info, which getData sets before starting this task.
             MediaMetadataRetriever rev = new MediaMetadataRetriever();
-            rev.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
-            Bitmap bitmap;
-            bitmap = rev.getFrameAtTime(); // 获取视频的代表帧作为封面
+            try {
+                rev.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
+                Bitmap bitmap;
+                bitmap = rev.getFrameAtTime(); // 获取视频的代表帧作为封面
 
-            return bitmap;
+                return bitmap;
+            } catch (RuntimeException e) {
+                // An unreachable or unreadable video leaves the thumbnail empty.
+                return null;
+            } finally {
+                try {
+                    rev.release();
+                } catch (IOException e) {
+                    // Nothing is left to free.
+                }
+            }
         }
 
         @Override
@@ -316,13 +328,13 @@ public class VideoClassActivity extends BaseActivity {
     @OnClick({R.id.tvMore, R.id.ivAuthor, R.id.tvAll, R.id.ivWrite})
     public void onViewClicked(View view) {
         // tvMore and ivAuthor read info, so they depend on the class data having loaded. tvMore is
-        // only made visible after that.
+        // only made visible after that, and ivAuthor does nothing before it.
         switch (view.getId()) {
             case R.id.tvMore:
                 WebActivity.launch(context, info.getDetailUrl(), "显示全部");
                 break;
             case R.id.ivAuthor:
-                PersonInfoActivity.launch(context, info.getTeacherId());
+                if (info != null) PersonInfoActivity.launch(context, info.getTeacherId());
                 break;
             case R.id.tvAll:
                 AllCommentActivity.launch(context, getIntent().getStringExtra(ID));
@@ -359,7 +371,6 @@ public class VideoClassActivity extends BaseActivity {
                     tvTime.setText("上传时间：" + info.getAddTime());
                     tvLaud.setText(info.getVideoLaud());
                     tvKey.setText(info.getVideoKeyword());
-                    tvTime.setText(info.getAddTime());
                     tvTitle.setText(info.getVideoTitle());
                     commentBar.setTitle(info.getVideoTitle());
 

@@ -45,12 +45,14 @@ public class StudyLogFragment extends BaseFragment {
     TextView tvNoInfo;
 
     /**
-     * Page numbers start at 1. The number goes up by one each time scrolling fetches another page.
+     * Page numbers start at 1. The number goes up by one each time scrolling fetches another page,
+     * and back down if that fetch fails.
      */
     private int pageIndex = 1;
     private int PAGE_SIZE = 10;
     private int total;
     private String status;
+    private boolean loading;
 
     private List<StudyLogItem> studyLogList;
     private StudyLogAdapter adapter;
@@ -81,7 +83,7 @@ public class StudyLogFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //大于0表示，正在向下滚动
-                if (dy > 0 && studyLogList.size() < total) {
+                if (dy > 0 && !loading && studyLogList.size() < total) {
                     //获取最后一个可见的itemPosition
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // The next page is requested only when the last loaded row becomes visible.
@@ -128,15 +130,21 @@ public class StudyLogFragment extends BaseFragment {
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("status", status);
+        loading = true;
         HttpsClient httpsClient = new HttpsClient();
         httpsClient.post(params, new HttpResponseHandler() {
             @Override
             protected void onFailed(int statusCode, Exception error) {
-
+                loading = false;
+                if (!refresh) {
+                    pageIndex--;
+                }
+                ToastUtils.showMessage(R.string.request_failed);
             }
 
             @Override
             protected void onSuccess(int statusCode, JSONObject response) throws Exception {
+                loading = false;
                 try {
                     int code = response.getInt("code");
                     // A non-zero code hides the list and shows tvNoInfo. Items already in
@@ -164,6 +172,7 @@ public class StudyLogFragment extends BaseFragment {
                     // The server message is shown for both zero and non-zero codes.
                     ToastUtils.showMessage(response.getString("message"));
                 } catch (Exception e) {
+                    ToastUtils.showMessage(R.string.request_failed);
                 }
             }
 

@@ -29,7 +29,9 @@ import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -41,18 +43,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassTest extends AppTest {
 
     private final List<VideoPlayerStandard> players = new ArrayList<>();
 
-    /** The media the players open: every address is a 45 minute file. */
+    /** The media the players open: every address is a two hour file. */
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2700000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7200000, 0));
     }
 
     /** The player's progress timer posts to the main looper; it is stopped with the test. */
@@ -61,6 +65,7 @@ public class ClassTest extends AppTest {
         for (VideoPlayerStandard player : players) {
             player.cancelProgressTimer();
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** What the media manager does before the player hears it is prepared: open the class's address. */
@@ -91,7 +96,11 @@ public class ClassTest extends AppTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, String id) {
-        T activity = start(screen, new Intent().putExtra("id", id));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent().putExtra("id", id)).create();
+        // Tapped before the class has loaded, the author image opens nothing.
+        controller.get().findViewById(R.id.ivAuthor).performClick();
+        assertNull(nextStarted());
+        T activity = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> !((TextView) activity.findViewById(screen == BookDetailsActivity.class ? R.id.tvBookName : R.id.tvTitle))
                 .getText().toString().isEmpty());
         return activity;
@@ -128,6 +137,11 @@ public class ClassTest extends AppTest {
     @Test
     public void videoClassFillsThePlayerResumesCountsLearningAndGivesPoints() throws Exception {
         registerAndSignIn();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        // The thumbnail can't be read from the video's address (as when it is unreachable).
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("http://api.example/media/2001.mp4",
+                new HashMap<>()), new IllegalArgumentException("unreachable"));
         BreakPoint point = new BreakPoint("2001");
         point.setMsec(65000);
         point.setName("01:05");
@@ -145,6 +159,16 @@ public class ClassTest extends AppTest {
         click(video.jcPlayer.findViewById(R.id.tvContinue));
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(65000, JCMediaManager.instance().mediaPlayer.getCurrentPosition());
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            JCMediaManager.instance().mediaPlayer.seekTo(3725000);
+            idleFor(1);
+            video.jcPlayer.saveProgress();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals("01:02:05", BreakPointUtils.getBreak("2001").getName());
         video.jcPlayer.onStatePause();
         waitFor(() -> learnt("2001"));
 
@@ -157,6 +181,7 @@ public class ClassTest extends AppTest {
         assertEquals("http://api.example/web/detail.html?id=2001", nextStarted().getStringExtra("linkUrl"));
         assertEquals(NoteUpdateActivity.class.getName(), opened(video.ivWrite));
         assertEquals(AllCommentActivity.class.getName(), opened(video.tvAll));
+        assertNull(crash[0]);
     }
 
     private static String opened(View view) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyLogTest extends AppTest {
@@ -48,8 +49,15 @@ public class StudyLogTest extends AppTest {
         StudyLogFragment finished = tab(log, 1);
         waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == 10);
         waitFor(() -> finished.rvStudyLog.getAdapter().getItemCount() == 2);
+        ShadowToast.reset();
         scrollToEnd(learning.rvStudyLog);
+        // Dragging on while page 2 is on its way asks for no further page.
+        learning.rvStudyLog.scrollBy(0, -5);
+        learning.rvStudyLog.scrollBy(0, 5);
         waitFor(() -> learning.rvStudyLog.getAdapter().getItemCount() == server.length());
+        Thread.sleep(500);
+        idleFor(1);
+        assertEquals(1, ShadowToast.shownToastCount());
 
         String[] screens = {VideoClassActivity.class.getName(), VideoClassActivity.class.getName(),
                 BookDetailsActivity.class.getName(), WebActivity.class.getName()};
