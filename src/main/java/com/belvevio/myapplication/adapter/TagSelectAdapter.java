@@ -77,8 +77,8 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTag = (TextView) itemView.findViewById(R.id.tvTag);
-            cbTag = (CheckBox) itemView.findViewById(R.id.cbTag);
+            tvTag = itemView.findViewById(R.id.tvTag);
+            cbTag = itemView.findViewById(R.id.cbTag);
         }
     }
 }

@@ -120,9 +120,9 @@ public class UserTagAdapter extends RecyclerView.Adapter<UserTagAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTag = (TextView) itemView.findViewById(R.id.tvTag);
-            cbTag = (CheckBox) itemView.findViewById(R.id.cbTag);
-            etRemark = (EditText) itemView.findViewById(R.id.etRemark);
+            tvTag = itemView.findViewById(R.id.tvTag);
+            cbTag = itemView.findViewById(R.id.cbTag);
+            etRemark = itemView.findViewById(R.id.etRemark);
         }
     }
 }

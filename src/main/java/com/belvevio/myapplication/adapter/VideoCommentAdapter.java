@@ -87,7 +87,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
         // be null.
         for (final ItemReplay replay : item.getReplay_commnets()) {
             View replayView = inflater.inflate(R.layout.item_video_replay, holder.llReplay, false);
-            TextView tvReplay = (TextView) replayView.findViewById(R.id.tvReplay);
+            TextView tvReplay = replayView.findViewById(R.id.tvReplay);
             String head = replay.getNickName() + " " + context.getString(R.string.class_replay) + " " + replay.getToNickName() + ":";
             String comcontent = replay.getComcontent();
             SpannableStringBuilder builder = new SpannableStringBuilder(head + comcontent);
@@ -141,12 +141,12 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rlComment = (RelativeLayout) itemView.findViewById(R.id.rlComment);
-            ivAvatar = (ImageView) itemView.findViewById(R.id.ivAvatar);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            tvComment = (TextView) itemView.findViewById(R.id.tvComment);
-            llReplay = (LinearLayout) itemView.findViewById(R.id.llReplay);
-            tvNick = (TextView) itemView.findViewById(R.id.tvNick);
+            rlComment = itemView.findViewById(R.id.rlComment);
+            ivAvatar = itemView.findViewById(R.id.ivAvatar);
+            tvTime = itemView.findViewById(R.id.tvTime);
+            tvComment = itemView.findViewById(R.id.tvComment);
+            llReplay = itemView.findViewById(R.id.llReplay);
+            tvNick = itemView.findViewById(R.id.tvNick);
         }
     }
 }

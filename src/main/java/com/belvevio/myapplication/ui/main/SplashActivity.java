@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
 
         getConfigInfo.getConfigInfo();
 
-        tvDate = (TextView) findViewById(R.id.tvDate);
+        tvDate = findViewById(R.id.tvDate);
         tvDate.setText("地球历"+ DateConvertor.formatStr(TimeUtils.getDate()));
 
         // Routing runs 2000 ms after start, once config loading has been triggered above.

@@ -62,9 +62,9 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle(R.string.mine_order);
-        rvOrder = (RecyclerView) findViewById(R.id.rvOrder);
-        srlOrder = (SwipeRefreshLayout) findViewById(R.id.srlOrder);
-        tvBlank = (TextView) findViewById(R.id.tvBlank);
+        rvOrder = findViewById(R.id.rvOrder);
+        srlOrder = findViewById(R.id.srlOrder);
+        tvBlank = findViewById(R.id.tvBlank);
     }
 
     @Override

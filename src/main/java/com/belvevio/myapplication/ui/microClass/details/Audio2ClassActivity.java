@@ -348,7 +348,7 @@ public class Audio2ClassActivity extends BaseActivity {
                     tvAuthor.setText(info.getAuthor());
                     tvAuthorDesc.setText(info.getAuthorDes());
 
-                    Glide.with((Context) context).load(info.getAuthorLogo()).apply(GlideUtils.AvatarOptions).into(ivAuthor);
+                    Glide.with(context).load(info.getAuthorLogo()).apply(GlideUtils.AvatarOptions).into(ivAuthor);
 
                     // The recommendation and comment sections stay hidden unless their lists are
                     // non-empty.

@@ -136,7 +136,7 @@ public class BookDetailsActivity extends BaseActivity {
                     commentBar.setTitle(info.getVideoTitle());
                     tvPress.setText(info.getPublishHouse());
                     tvTime.setText(info.getPublishDate());
-                    Glide.with((Context) context).load(info.getVideoLogo()).into(ivBook);
+                    Glide.with(context).load(info.getVideoLogo()).into(ivBook);
                     setRead(info.getIsReed() == 1);
 
                     tvBookDesc.setText(info.getVideoDesc());
@@ -164,7 +164,7 @@ public class BookDetailsActivity extends BaseActivity {
                     if (info.getShowAll() == 1) {
                         tvMore.setVisibility(View.VISIBLE);
                     }
-                    commentBar.setCollection(info.getIsCollection() == 1 ? true : false);
+                    commentBar.setCollection(info.getIsCollection() == 1);
 
                     // onResume skips counting while info is null, so counting for the first visit
                     // starts here once info is set.

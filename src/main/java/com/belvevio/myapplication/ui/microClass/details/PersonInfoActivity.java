@@ -84,7 +84,7 @@ public class PersonInfoActivity extends BaseActivity {
                     tvBrief.setText(info.getContent());
                     // The avatar is drawn through GlideCircleOptions. Name, remark and content go
                     // into the three text views.
-                    Glide.with((Context) context).load(info.getPic()).apply(GlideUtils.GlideCircleOptions).into(ivAvatar);
+                    Glide.with(context).load(info.getPic()).apply(GlideUtils.GlideCircleOptions).into(ivAvatar);
                 }
             }
 

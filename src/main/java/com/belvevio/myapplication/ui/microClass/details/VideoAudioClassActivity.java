@@ -210,7 +210,7 @@ public class VideoAudioClassActivity extends BaseActivity {
                 // only after that.
                 if (progress > 0) {
                     hasPlayed = true;
-                    jcPlayer.SAVE_PROGRESS = true;
+                    JCVideoPlayer.SAVE_PROGRESS = true;
                     jcPlayer.onProgressChanged(seekBar, progress, fromUser);
                 }
                 // Progress is read as a percentage. Reaching 100 requests the points for this
@@ -323,9 +323,9 @@ public class VideoAudioClassActivity extends BaseActivity {
 
                     // The player title is blanked here; the video title is shown in tvTitle below.
                     jcPlayer.titleTextView.setText("");
-                    Glide.with((Context) context).load(info.getVideoLogo()).apply(GlideUtils.GlideCircleOptions).into(ivAnim);
-                    Glide.with((Context) context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(ivPic);
-                    Glide.with((Context) context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(jcPlayer.thumbImageView);
+                    Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideCircleOptions).into(ivAnim);
+                    Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(ivPic);
+                    Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(jcPlayer.thumbImageView);
                     flayout.setBackgroundResource(R.drawable.box_audio);
                     new Thread() {
                         public void run() {
@@ -342,7 +342,7 @@ public class VideoAudioClassActivity extends BaseActivity {
                     commentBar.setTitle(info.getVideoTitle());
                     tvAuthor.setText(info.getAuthor());
                     tvAuthorDesc.setText(info.getAuthorDes());
-                    Glide.with((Context) context).load(info.getAuthorLogo()).apply(GlideUtils.AvatarOptions).into(ivAuthor);
+                    Glide.with(context).load(info.getAuthorLogo()).apply(GlideUtils.AvatarOptions).into(ivAuthor);
                     // The recommendation list is shown only when it is non-empty. Otherwise
                     // llRecommend keeps its layout visibility.
                     if (info.getLinkVideos().size() > 0) {
@@ -414,7 +414,7 @@ public class VideoAudioClassActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            Glide.with((Context) context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(jcPlayer.thumbImageView);
+            Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(jcPlayer.thumbImageView);
         }
     }
 }
