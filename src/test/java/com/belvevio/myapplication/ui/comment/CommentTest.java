@@ -30,6 +30,7 @@ import com.belvevio.myapplication.utils.SharedPref;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +47,18 @@ public class CommentTest extends AppTest {
     private static boolean collected(String id) {
         return call("service", "Videos.getVideoInfo", "userId", SharedPref.getString("USER_ID"), "videoId", id)
                 .optJSONObject("info").optInt("isCollection") == 1;
+    }
+
+    private static boolean barShowsCollected(Activity screen) {
+        try {
+            Field bar = screen.getClass().getDeclaredField("commentBar");
+            bar.setAccessible(true);
+            Field flag = CommentBar.class.getDeclaredField("isCollection");
+            flag.setAccessible(true);
+            return flag.getBoolean(bar.get(screen));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView list(Activity host, RecyclerView.Adapter adapter) {
@@ -78,7 +91,8 @@ public class CommentTest extends AppTest {
         assertEquals(((TextView) signedIn.findViewById(R.id.tvTitle)).getText().toString(),
                 shared.getStringExtra(Intent.EXTRA_TEXT));
         click(signedIn.findViewById(R.id.flCollection));
-        waitFor(() -> collected("2004"));
+        // The bar must have taken the answer before the next tap, which sends its state.
+        waitFor(() -> collected("2004") && barShowsCollected(signedIn));
         click(signedIn.findViewById(R.id.flCollection));
         waitFor(() -> !collected("2004"));
     }
