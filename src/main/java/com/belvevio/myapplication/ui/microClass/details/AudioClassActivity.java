@@ -224,8 +224,7 @@ public class AudioClassActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // state 2: currently playing
-        if (hasPlayed && apAudio.currentState == 2) {
+        if (hasPlayed && apAudio.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
             playing=true;
             apAudio.onClick(apAudio.startButton);
         }else {
@@ -405,7 +404,7 @@ public class AudioClassActivity extends BaseActivity {
                     // info is replaced on each successful response. The learning-time calls use
                     // its video id.
                     info = GsonUtils.parseJson(response.getString("info"), ClassInfo.class);
-                    apAudio.setUp(info.getVideoUrl(), 0, info.getVideoTitle());
+                    apAudio.setUp(info.getVideoUrl(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, info.getVideoTitle());
                     apAudio.resetProgressAndTime();
                     Glide.with(context)
                             .load(info.getVideoLogo())

@@ -131,8 +131,7 @@ public class VideoAudioClassActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // state 2: playing
-        if (hasPlayed && jcPlayer.currentState == 2) {
+        if (hasPlayed && jcPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
             // The state is remembered so onResume can restart playback. The same startButton click
             // is used here to stop and there to start.
             playing = true;
@@ -316,7 +315,7 @@ public class VideoAudioClassActivity extends BaseActivity {
             protected void onSuccess(int requestCode, JSONObject response) throws Exception {
                 if (response.getInt("code") == 0) {
                     info = GsonUtils.parseJson(response.getString("info"), ClassInfo.class);
-                    jcPlayer.setUp(info.getVideoUrl(), 0,
+                    jcPlayer.setUp(info.getVideoUrl(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL,
                             info.getVideoTitle());
                     // The reset happens right after setUp for the new video URL.
                     jcPlayer.resetProgressAndTime();

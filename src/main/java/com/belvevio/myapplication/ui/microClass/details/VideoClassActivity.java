@@ -128,8 +128,8 @@ public class VideoClassActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only onPause sets playing, so this restarts playback only if the video was in state 2 at
-        // the last pause. Clicking startButton is the same toggle used there to pause.
+        // Only onPause sets playing, so this restarts playback only if the video was playing at the
+        // last pause. Clicking startButton is the same toggle used there to pause.
         if (hasPlayed && playing)
             jcPlayer.onClick(jcPlayer.startButton); //重新开始播放
     }
@@ -139,7 +139,7 @@ public class VideoClassActivity extends BaseActivity {
         super.onPause();
         // hasPlayed stays false until the progress bar reports a value above 0. A video that never
         // moved is not paused here and not resumed later.
-        if (hasPlayed && jcPlayer.currentState == 2) {
+        if (hasPlayed && jcPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
             playing = true;
             jcPlayer.onClick(jcPlayer.startButton); //暂停播放
         } else
@@ -353,7 +353,7 @@ public class VideoClassActivity extends BaseActivity {
                 if (response.getInt("code") == 0) {
                     info = GsonUtils.parseJson(response.getString("info"),
                             ClassInfo.class);
-                    jcPlayer.setUp(info.getVideoUrl(), 0, info.getVideoTitle());
+                    jcPlayer.setUp(info.getVideoUrl(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, info.getVideoTitle());
                     jcPlayer.resetProgressAndTime();
                     jcPlayer.titleTextView.setText("");    //全屏时title栏
                     new bitmapAsyncTask().execute();

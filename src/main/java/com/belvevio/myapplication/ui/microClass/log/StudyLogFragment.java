@@ -100,8 +100,8 @@ public class StudyLogFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Without the argument, status falls back to "0", which is STATUS_ALL.
-        status = getArguments().getString(ARG_KEY_STATUS, "0");
+        // Without the argument, status falls back to STATUS_ALL.
+        status = getArguments().getString(ARG_KEY_STATUS, STATUS_ALL);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
