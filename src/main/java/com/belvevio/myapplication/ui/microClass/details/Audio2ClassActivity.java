@@ -327,17 +327,6 @@ public class Audio2ClassActivity extends BaseActivity {
 
                     // The thumbnail is a frame taken from the video itself.
                     new bitmapAsyncTask().execute();
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-
-                                }
-                            });
-                        }
-                    }.start();
 
                     tvDescription.setText(info.getVideoDesc());
                     tvTime.setText("上传时间：" + info.getAddTime());

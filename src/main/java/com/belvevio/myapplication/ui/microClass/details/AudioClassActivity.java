@@ -146,8 +146,7 @@ public class AudioClassActivity extends BaseActivity {
         rvComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The linear interpolator gives a constant rate instead of the default ease-in/ease-out.
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.tip);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         apAudio.setVideoId(getIntent().getStringExtra(ID));
     }
 

@@ -326,15 +326,6 @@ public class VideoAudioClassActivity extends BaseActivity {
                     Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(ivPic);
                     Glide.with(context).load(info.getVideoLogo()).apply(GlideUtils.GlideRSblurOptions).into(jcPlayer.thumbImageView);
                     flayout.setBackgroundResource(R.drawable.box_audio);
-                    new Thread() {
-                        public void run() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                }
-                            });
-                        }
-                    }.start();
 
                     tvDescription.setText(info.getVideoDesc());
                     tvTitle.setText(info.getVideoTitle());

@@ -278,19 +278,16 @@ public class VideoClassActivity extends BaseActivity {
         protected Bitmap doInBackground(String... params) {
             // Runs off the main thread because reading a frame from the remote video URL does
             // network work. It reads info, which getData sets before starting this task.
-            MediaMetadataRetriever rev = new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                rev.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
-                Bitmap bitmap;
-                bitmap = rev.getFrameAtTime(); // 获取视频的代表帧作为封面
-
-                return bitmap;
+                retriever.setDataSource(info.getVideoUrl(), new HashMap<String, String>());
+                return retriever.getFrameAtTime(); // 获取视频的代表帧作为封面
             } catch (RuntimeException e) {
                 // An unreachable or unreadable video leaves the thumbnail empty.
                 return null;
             } finally {
                 try {
-                    rev.release();
+                    retriever.release();
                 } catch (IOException e) {
                     // Nothing is left to free.
                 }
@@ -357,16 +354,6 @@ public class VideoClassActivity extends BaseActivity {
                     jcPlayer.resetProgressAndTime();
                     jcPlayer.titleTextView.setText("");    //全屏时title栏
                     new bitmapAsyncTask().execute();
-                    new Thread() {
-                        public void run() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                }
-                            });
-                        }
-
-                    }.start();
                     tvDescription.setText(info.getVideoDesc());
                     tvTime.setText("上传时间：" + info.getAddTime());
                     tvLaud.setText(info.getVideoLaud());
