@@ -93,7 +93,7 @@ public class CommentBar {
         // Sends the state from before the tap, so the server is asked for the opposite.
         CollectionResp.collection(id, isCollection, "1", new HttpResponseHandler() {
             @Override
-            protected void onSuccess(int i, JSONObject jsonObject) throws Exception {
+            protected void onSuccess(int statusCode, JSONObject jsonObject) throws Exception {
                 if (jsonObject.getInt("code") == 0) {
                     // The icon flips only on code 0. Other codes and failures leave it unchanged
                     // without a message.
@@ -102,7 +102,7 @@ public class CommentBar {
             }
 
             @Override
-            protected void onFailed(int i, Exception e) {
+            protected void onFailed(int statusCode, Exception e) {
 
             }
         });

@@ -204,7 +204,7 @@ public class ReplyBar extends FrameLayout {
         HttpsClient client = new HttpsClient();
         client.post(params, new HttpResponseHandler() {
             @Override
-            protected void onSuccess(int i, JSONObject jsonObject) throws Exception {
+            protected void onSuccess(int statusCode, JSONObject jsonObject) throws Exception {
                 if (jsonObject.getInt("code") == 0) {
                     // The callback runs only on code 0. The typed text is already cleared from the
                     // bar by close.
@@ -213,7 +213,7 @@ public class ReplyBar extends FrameLayout {
             }
 
             @Override
-            protected void onFailed(int i, Exception e) {
+            protected void onFailed(int statusCode, Exception e) {
                 ToastUtils.showMessage(R.string.request_failed);
             }
         });

@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     private boolean agree = false;
 
     @BindView(R.id.tv_forget_assert)
-    TextView tvForgetAssert;
+    TextView tvForgetPassword;
     @BindView(R.id.btnLogin)
     Button btnLogin;
     @BindView(R.id.tvRegister)
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        tvForgetAssert.setOnClickListener(new View.OnClickListener() {
+        tvForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(LoginActivity.this, ConfigSecretActivity.class), RESET_PSWD);

@@ -26,7 +26,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     View view;
     target.etAccount = Utils.findRequiredViewAsType(source, R.id.etAccount, "field 'etAccount'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.tvForgetAssert = Utils.findRequiredViewAsType(source, R.id.tv_forget_assert, "field 'tvForgetAssert'", TextView.class);
+    target.tvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tv_forget_assert, "field 'tvForgetPassword'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'loginClick'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
     view2131296330 = view;
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     target.etAccount = null;
     target.etPassword = null;
-    target.tvForgetAssert = null;
+    target.tvForgetPassword = null;
     target.btnLogin = null;
     target.tvRegister = null;
     target.ivBox = null;

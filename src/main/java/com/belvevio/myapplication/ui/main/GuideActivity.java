@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        alter();
+        showPrivacyDialog();
     }
 
 
@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity {
      * Shows the privacy dialog each time initViews runs. Agreeing only dismisses it and stores
      * nothing.
      */
-    private void alter(){
+    private void showPrivacyDialog(){
         String content = "        你可阅读《用户协议》和《隐私政策》了解详细信息。如果你同意，请点击下面按钮开始接受我们的服务。";
 
         // span offsets cover 《用户协议》 and 《隐私政策》 after the eight leading spaces

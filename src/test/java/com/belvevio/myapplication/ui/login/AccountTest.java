@@ -104,7 +104,7 @@ public class AccountTest extends AppTest {
     public void forgottenPasswordIsResetAndHandedBackToLogin() {
         LoginActivity login = start(LoginActivity.class);
         click(login.ivBox);
-        click(login.tvForgetAssert);
+        click(login.tvForgetPassword);
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         ConfigSecretActivity reset = start(ConfigSecretActivity.class, request);
         ((EditText) reset.findViewById(R.id.etAccount)).setText(OTHER_MOBILE);

@@ -55,7 +55,7 @@ public class CommentAdapterItem extends BaseAdapterItem<ItemComment> {
     }
 
     @Override
-    public void handleData(ItemComment itemComment, int i) {
+    public void handleData(ItemComment itemComment, int position) {
         Glide.with(context).load(itemComment.getPhoto()).apply(GlideUtils.AvatarOptions).into(ivAvatar);
         this.itemComment = itemComment;
         tvName.setText(itemComment.getNickName());

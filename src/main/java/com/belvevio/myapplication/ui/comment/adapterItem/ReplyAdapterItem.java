@@ -49,7 +49,7 @@ public class ReplyAdapterItem extends BaseAdapterItem<ItemReply> {
     }
 
     @Override
-    public void handleData(ItemReply item, int i) {
+    public void handleData(ItemReply item, int position) {
         Glide.with(context).load(item.getPhoto()).apply(GlideUtils.AvatarOptions).into(ivAvatar);
         tvName.setText(item.getNickName());
         // getUserId() must not be null, or equals throws. Both branches set visibility so a reused

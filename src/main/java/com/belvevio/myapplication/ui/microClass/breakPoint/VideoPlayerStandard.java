@@ -92,7 +92,7 @@ public class VideoPlayerStandard extends JCVideoPlayerStandard {
                 }, DISMISS_TIME);
             }
         } else {
-            Log.e("VideoPlayerStandard", "videoId has not been sett");
+            Log.e("VideoPlayerStandard", "videoId has not been set");
         }
     }
 

@@ -158,7 +158,7 @@ public class AudioClassActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        apAudio.setOnAudioPlayListener(onAudioPlaryListener);
+        apAudio.setOnAudioPlayListener(onAudioPlayListener);
         // This is a static flag, so it turns off automatic progress saving for every JCVideoPlayer
         // in the process. Progress is saved explicitly in onPause.
         JCVideoPlayer.SAVE_PROGRESS = false;
@@ -244,7 +244,7 @@ public class AudioClassActivity extends BaseActivity {
      * Keeps the cover animation and learning-time counting in step with playback. Playing starts
      * both; pause and error stop both.
      */
-    OnAudioPlayListener onAudioPlaryListener = new OnAudioPlayListener() {
+    OnAudioPlayListener onAudioPlayListener = new OnAudioPlayListener() {
 
         @Override
         public void onBufferProgress(int position) {

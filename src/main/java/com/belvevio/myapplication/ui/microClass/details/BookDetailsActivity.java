@@ -127,7 +127,7 @@ public class BookDetailsActivity extends BaseActivity {
         // views at their layout defaults and info null.
         ClassModel.getData(getIntent().getStringExtra(ID), new HttpResponseHandler() {
             @Override
-            protected void onSuccess(int i, JSONObject jsonObject) throws Exception {
+            protected void onSuccess(int statusCode, JSONObject jsonObject) throws Exception {
                 if (jsonObject.getInt("code") == 0) {
                     // info stays null until this line runs. Clicks on tvCheck and flRead check for
                     // that.
@@ -173,7 +173,7 @@ public class BookDetailsActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailed(int i, Exception e) {
+            protected void onFailed(int statusCode, Exception e) {
 
             }
         });
@@ -182,9 +182,9 @@ public class BookDetailsActivity extends BaseActivity {
     /**
      * 设置阅读状态
      */
-    private void setRead(boolean b) {
+    private void setRead(boolean read) {
         // true gives colour F with icon_reading. false gives colour D with icon_reading_dis.
-        if (b) {
+        if (read) {
             tvReading.setTextColor(getResources().getColor(R.color.F));
             ivReading.setImageResource(R.drawable.icon_reading);
         } else {
@@ -224,7 +224,7 @@ public class BookDetailsActivity extends BaseActivity {
                     // flips, and the icon is redrawn, only after the server returns code 0.
                     CollectionResp.collection(getIntent().getStringExtra(ID), info.getIsReed() == 1, "4", new HttpResponseHandler() {
                         @Override
-                        protected void onSuccess(int i, JSONObject jsonObject) throws Exception {
+                        protected void onSuccess(int statusCode, JSONObject jsonObject) throws Exception {
                             if (jsonObject.getInt("code") == 0) {
                                 // This toggles the flag: 0 becomes 1, and any other value becomes
                                 // 0.
@@ -234,7 +234,7 @@ public class BookDetailsActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onFailed(int i, Exception e) {
+                        protected void onFailed(int statusCode, Exception e) {
 
                         }
                     });

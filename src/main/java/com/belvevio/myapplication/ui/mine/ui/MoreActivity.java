@@ -105,7 +105,7 @@ public class MoreActivity extends BaseActivity {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        getWrite();
+                        deleteAccount();
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -115,13 +115,13 @@ public class MoreActivity extends BaseActivity {
                 }).build();
     }
 
-    public void getWrite() {
+    public void deleteAccount() {
         // 注销账号
-        HashMap<String, String> angel = new HashMap<>();
-        angel.put("service", "User.delUser");
-        angel.put("userId", SharedPref.getString("USER_ID"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("service", "User.delUser");
+        params.put("userId", SharedPref.getString("USER_ID"));
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://api.example/v1_1/", HttpSort.sort(angel), new AsyncHttpResponseHandler() {
+        client.post("https://api.example/v1_1/", HttpSort.sort(params), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -138,7 +138,7 @@ public class MoreActivity extends BaseActivity {
                         Logout.logout();
                     }
                 } catch (Exception e) {
-                    MyLog.e("getBaseInfo=" + e);
+                    MyLog.e("deleteAccount error=" + e);
                 }
             }
 
