@@ -35,9 +35,9 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("修改密码");
-        etOldPassword = (EditText) findViewById(R.id.etOldPassword);
-        etNewPassword = (EditText) findViewById(R.id.etNewPassword);
-        btnOk = (Button) findViewById(R.id.btnOk);
+        etOldPassword = findViewById(R.id.etOldPassword);
+        etNewPassword = findViewById(R.id.etNewPassword);
+        btnOk = findViewById(R.id.btnOk);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class ConfigSecretActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("找回密码");
-        etAccount = (EditText) findViewById(R.id.etAccount);
-        etCaptcha = (EditText) findViewById(R.id.etCaptcha);
-        btnCaptcha = (Button) findViewById(R.id.btnCaptcha);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        btnOk = (Button) findViewById(R.id.btnOk);
+        etAccount = findViewById(R.id.etAccount);
+        etCaptcha = findViewById(R.id.etCaptcha);
+        btnCaptcha = findViewById(R.id.btnCaptcha);
+        etPassword = findViewById(R.id.etPassword);
+        btnOk = findViewById(R.id.btnOk);
     }
 
     @Override

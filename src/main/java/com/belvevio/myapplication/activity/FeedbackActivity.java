@@ -39,8 +39,8 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("意见反馈");
-        etFeedback = (EditText) findViewById(R.id.etFeedback);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        etFeedback = findViewById(R.id.etFeedback);
+        btnSubmit = findViewById(R.id.btnSubmit);
     }
 
     @Override

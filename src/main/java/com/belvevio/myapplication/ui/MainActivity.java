@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tlMain = (TabLayout) findViewById(R.id.tlMain);
+        tlMain = findViewById(R.id.tlMain);
     }
 
     @Override

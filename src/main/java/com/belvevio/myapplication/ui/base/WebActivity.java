@@ -51,7 +51,7 @@ public class WebActivity extends BaseActivity {
     public void initViews() {
         String title = getIntent().getStringExtra(TITLE);
         initTitle(title == null ? "" : title);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open in this WebView instead of a browser.
         webView.setWebViewClient(new WebViewClient());

@@ -40,9 +40,9 @@ public class PersonActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("个人主页");
-        ivAvatar = (ImageView) findViewById(R.id.ivAvatar);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvSign = (TextView) findViewById(R.id.tvSign);
+        ivAvatar = findViewById(R.id.ivAvatar);
+        tvName = findViewById(R.id.tvName);
+        tvSign = findViewById(R.id.tvSign);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class CompleteInformationActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("完善信息");
-        etNickname = (EditText) findViewById(R.id.etNickname);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        btnComplete = (Button) findViewById(R.id.btnComplete);
+        etNickname = findViewById(R.id.etNickname);
+        etPassword = findViewById(R.id.etPassword);
+        btnComplete = findViewById(R.id.btnComplete);
     }
 
     @Override

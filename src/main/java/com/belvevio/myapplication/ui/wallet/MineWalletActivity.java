@@ -25,8 +25,8 @@ public class MineWalletActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("我的学币");
-        tvBalance = (TextView) findViewById(R.id.tvBalance);
-        btnRecharge = (Button) findViewById(R.id.btnRecharge);
+        tvBalance = findViewById(R.id.tvBalance);
+        btnRecharge = findViewById(R.id.btnRecharge);
     }
 
     @Override

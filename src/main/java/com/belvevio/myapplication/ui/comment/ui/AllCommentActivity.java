@@ -73,8 +73,8 @@ public class AllCommentActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("全部评论");
-        rvComment = (RecyclerView) findViewById(R.id.rvComment);
-        replyBar = (ReplyBar) findViewById(R.id.replyBar);
+        rvComment = findViewById(R.id.rvComment);
+        replyBar = findViewById(R.id.replyBar);
         id = getIntent().getStringExtra(ID);
         replyBar.init(id, false, sendCallback);
 

@@ -40,8 +40,8 @@ public class NoteUpdateActivity extends BaseActivity {
     @Override
     public void initViews() {
         initTitle("写笔记");
-        etNote = (EditText) findViewById(R.id.etNote);
-        btnSave = (Button) findViewById(R.id.btnSave);
+        etNote = findViewById(R.id.etNote);
+        btnSave = findViewById(R.id.btnSave);
     }
 
     @Override
